@@ -1,0 +1,7 @@
+package com.beltenia.dyschool.jpushReciever;
+
+public class JPushBean {
+    public String fwId;
+    public String aId;
+    public String nId;
+}
