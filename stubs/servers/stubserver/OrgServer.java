@@ -1,6 +1,6 @@
 // Stand-in for the organisation service (http://orgservice.example:443/JsonService.svc/), which can't
 // be had here: lists the schools and gives each school's service URL, from data.json. Plain HTTP on
-// 127.0.0.2:443.
+// port 443 of the address that the hosts file gives the name.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -13,7 +13,7 @@ import java.net.InetSocketAddress;
 import java.util.Map;
 
 final class OrgServer {
-    static final String HOST = "127.0.0.2";
+    static final String HOST = "orgservice.example";
     static final int PORT = 443;
     private static final String PREFIX = "/JsonService.svc/";
 

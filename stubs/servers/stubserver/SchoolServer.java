@@ -1,5 +1,5 @@
 // Stand-in for the school's WCF JSON service (http://school.example:8090/JsonService.svc/), which
-// can't be had here. One server on 127.0.0.1:8090 holds every school of data.json (calls name the
+// can't be had here. One server on port 8090 of school.example (hosts file) holds every school of data.json (calls name the
 // school by orgName/org; ids are unique across schools). Answers {"d":{...,"result":"E00"}} for
 // ResponseBean calls and {"d":"E00"} for ResponseMessageBean calls. Also serves images under
 // /images/ (seed files from stubs/servers/images, uploads under /images/upload/) and /pages/.
@@ -31,7 +31,7 @@ import java.util.Map;
 import java.util.Set;
 
 final class SchoolServer {
-    static final String HOST = "127.0.0.1";
+    static final String HOST = "school.example";
     static final int PORT = 8090;
     private static final String PREFIX = "/JsonService.svc/";
     private static final String[] STATES = {"0-已退回", "1-已取消", "2-待审核", "3-已受理", "4-处理中", "5-已解决", "6-已评价"};

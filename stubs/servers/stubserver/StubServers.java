@@ -1,7 +1,7 @@
 // Entry point of the stand-in servers for the services that can't be had here: the organisation
-// service (http://orgservice.example:443, bound to 127.0.0.2:443), the school's WCF JSON service
-// (http://school.example:8090, bound to 127.0.0.1:8090) and the HeWeather weather service
-// (https://free-api.heweather.com, bound to 127.0.0.3:443). All three share one in-memory state
+// service (http://orgservice.example:443), the school's WCF JSON service
+// (http://school.example:8090) and the HeWeather weather service
+// (https://free-api.heweather.com), each bound to the address that stubs/hosts gives its name. All three share one in-memory state
 // seeded from data.json (system property stubs.data, else stubs/servers/data.json).
 package stubserver;
 

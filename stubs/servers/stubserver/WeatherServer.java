@@ -1,5 +1,5 @@
 // Stand-in for the HeWeather v5 weather service (https://free-api.heweather.com/v5/now?city=&key=),
-// which can't be had here: HTTPS on 127.0.0.3:443 with the self-signed heweather.jks, answering
+// which can't be had here: HTTPS on port 443 of the hosts file address with the self-signed heweather.jks, answering
 // HeWeather5 JSON for the cities in data.json. An unknown city answers HTTP 404 with status
 // "unknown city", a missing key HTTP 401 with status "invalid key" (the app then has no body and
 // shows its failure toast).
@@ -24,7 +24,7 @@ import java.security.NoSuchProviderException;
 import java.util.Map;
 
 final class WeatherServer {
-    static final String HOST = "127.0.0.3";
+    static final String HOST = "free-api.heweather.com";
     static final int PORT = 443;
 
     private WeatherServer() {
