@@ -3,6 +3,7 @@ package com.beltenia.dyschool.customview.imageChoose;
 import android.text.TextUtils;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
@@ -14,6 +15,7 @@ public class ImageLisBean implements Serializable {
 
     public ImageLisBean(List<ImageBean> imageBeanList) {
         if (imageBeanList!=null&& imageBeanList.size()!=0){
+            imageBeanList = new ArrayList<>(imageBeanList);
             Iterator<ImageBean> iterator = imageBeanList.iterator();
             while (iterator.hasNext()){
                 if (TextUtils.isEmpty(iterator.next().url)){
