@@ -81,6 +81,7 @@ public class App extends Application{
         // Each value is read with an empty string passed as the default. This covers a first
         // launch, when nothing has been saved.
         HOST_URL = SharedPrefsUtil.getValue(this, "hostUrl", "");
+        if (!HOST_URL.isEmpty()) MyRetrofit.initApi();
         ORG_NAME = SharedPrefsUtil.getValue(this, "orgName", "");
         LOGIN_NAME = SharedPrefsUtil.getValue(this, "userName", "");
     }
