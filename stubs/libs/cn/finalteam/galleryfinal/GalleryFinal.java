@@ -20,8 +20,6 @@ import java.util.Locale;
 public class GalleryFinal {
     public static final String FOLDER_PROPERTY = "galleryfinal.folder";
 
-    private static CoreConfig coreConfig;
-
     public interface OnHanlderResultCallback {
         void onHanlderSuccess(int reqeustCode, List<PhotoInfo> resultList);
 
@@ -29,29 +27,17 @@ public class GalleryFinal {
     }
 
     public static void init(CoreConfig config) {
-        coreConfig = config;
-    }
-
-    public static CoreConfig getCoreConfig() {
-        return coreConfig;
     }
 
     public static void openGallerySingle(int requestCode, OnHanlderResultCallback callback) {
         pick(requestCode, 1, callback);
     }
 
-    /** config may be null: then the max size of the config given to init, or the default, applies. */
     public static void openGalleryMuti(int requestCode, FunctionConfig config, OnHanlderResultCallback callback) {
-        if (config == null && coreConfig != null) {
-            config = coreConfig.getFunctionConfig();
-        }
-        pick(requestCode, config == null ? FunctionConfig.DEFAULT_MAX_SIZE : config.getMaxSize(), callback);
+        pick(requestCode, config.getMaxSize(), callback);
     }
 
     private static void pick(int requestCode, int maxSize, OnHanlderResultCallback callback) {
-        if (callback == null) {
-            return;
-        }
         String folder = System.getProperty(FOLDER_PROPERTY);
         if (folder == null || folder.isEmpty()) {
             callback.onHanlderFailure(requestCode, "No picture folder (" + FOLDER_PROPERTY + " is not set)");
@@ -79,10 +65,7 @@ public class GalleryFinal {
         }
         List<PhotoInfo> result = new ArrayList<>();
         for (int i = 0; i < images.size() && i < maxSize; i++) {
-            PhotoInfo info = new PhotoInfo();
-            info.setPhotoId(i + 1);
-            info.setPhotoPath(images.get(i).getAbsolutePath());
-            result.add(info);
+            result.add(new PhotoInfo(images.get(i).getAbsolutePath()));
         }
         callback.onHanlderSuccess(requestCode, result);
     }

@@ -4,27 +4,14 @@
  */
 package cn.finalteam.galleryfinal.model;
 
-import java.io.Serializable;
+public class PhotoInfo {
+    private final String photoPath;
 
-public class PhotoInfo implements Serializable {
-    private static final long serialVersionUID = 1L;
-
-    private int photoId;
-    private String photoPath;
-
-    public int getPhotoId() {
-        return photoId;
-    }
-
-    public void setPhotoId(int photoId) {
-        this.photoId = photoId;
+    public PhotoInfo(String photoPath) {
+        this.photoPath = photoPath;
     }
 
     public String getPhotoPath() {
         return photoPath;
-    }
-
-    public void setPhotoPath(String photoPath) {
-        this.photoPath = photoPath;
     }
 }
