@@ -40,6 +40,7 @@ public abstract class AppTest {
     public void servers() {
         StubServers.start();
         StubServers.reset();
+        System.setProperty("baidu.location.city", "北京");
     }
 
     /** Runs the main looper until the condition holds (10 s at most). */

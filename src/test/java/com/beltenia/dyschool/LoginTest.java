@@ -17,6 +17,7 @@ import cn.jpush.android.api.JPushInterface;
 import stubserver.StubServers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -33,7 +34,7 @@ public class LoginTest extends AppTest {
         StubServers.stop();
         click(login, R.id.ll_choose_org);
         waitForToast("Error");
-        assertNull(ShadowDialog.getLatestDialog() instanceof ChooseDialog ? "dialog" : null);
+        assertFalse(ShadowDialog.getLatestDialog() instanceof ChooseDialog);
     }
 
     @Test
