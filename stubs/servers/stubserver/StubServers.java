@@ -80,10 +80,6 @@ public final class StubServers {
         System.getProperties().remove(CONTROL);
     }
 
-    public static synchronized boolean isRunning() {
-        return !servers.isEmpty() || control() != null;
-    }
-
     /** Puts the state back to the seed: data.json is read again and uploaded images are dropped. */
     public static void reset() {
         Map<?, ?> control = foreignControl();
@@ -102,11 +98,6 @@ public final class StubServers {
         return parse(queryAnywhere(new String[]{"user", org, loginName}));
     }
 
-    /** A copy of a stored fault work, or null. */
-    public static JsonObject faultWork(String fwId) {
-        return parse(queryAnywhere(new String[]{"faultWork", fwId}));
-    }
-
     private static String queryAnywhere(String[] what) {
         Map<?, ?> control = foreignControl();
         @SuppressWarnings("unchecked")
@@ -116,16 +107,8 @@ public final class StubServers {
 
     private static String query(String[] what) {
         synchronized (LOCK) {
-            JsonObject found = null;
-            if (what[0].equals("user")) {
-                JsonObject school = school(what[1]);
-                found = school == null ? null : find(school.getAsJsonArray("users"), "uLoginName", what[2]);
-            } else {
-                for (JsonElement s : state().getAsJsonArray("schools")) {
-                    found = find(s.getAsJsonObject().getAsJsonArray("faultWorks"), "fwId", what[1]);
-                    if (found != null) break;
-                }
-            }
+            JsonObject school = school(what[1]);
+            JsonObject found = school == null ? null : find(school.getAsJsonArray("users"), "uLoginName", what[2]);
             return found == null ? null : found.toString();
         }
     }
