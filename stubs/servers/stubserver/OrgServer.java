@@ -1,13 +1,15 @@
-// Stand-in for the organisation service (http://orgservice.example:443/JsonService.svc/), which can't
-// be had here: lists the schools and gives each school's service URL, from data.json. Plain HTTP on
-// port 443 of the address that the hosts file gives the name.
+// Stand-in for the organisation service (https://orgservice.example:443/JsonService.svc/), which can't
+// be had here: lists the schools and gives each school's service URL, from data.json. HTTPS on port
+// 443 of the address that the hosts file gives the name, with the self-signed heweather.jks.
 package stubserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
+import java.io.File;
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.util.Map;
@@ -20,8 +22,9 @@ final class OrgServer {
     private OrgServer() {
     }
 
-    static HttpServer create() throws IOException {
-        HttpServer server = HttpServer.create(new InetSocketAddress(HOST, PORT), 0);
+    static HttpsServer create(File keyStore) throws IOException {
+        HttpsServer server = HttpsServer.create(new InetSocketAddress(HOST, PORT), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(WeatherServer.sslContext(keyStore)));
         server.createContext("/", OrgServer::handle);
         return server;
     }

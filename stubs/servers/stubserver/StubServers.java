@@ -1,5 +1,5 @@
 // Entry point of the stand-in servers for the services that can't be had here: the organisation
-// service (http://orgservice.example:443), the school's WCF JSON service
+// service (https://orgservice.example:443), the school's WCF JSON service
 // (http://school.example:8090) and the HeWeather weather service
 // (https://free-api.heweather.com), each bound to the address that stubs/hosts gives its name. All three share one in-memory state
 // seeded from data.json (system property stubs.data, else stubs/servers/data.json).
@@ -45,7 +45,7 @@ public final class StubServers {
         if (!servers.isEmpty() || control() != null) return;
         state();
         try {
-            add(OrgServer.create(), "org");
+            add(OrgServer.create(keyStore()), "org");
             add(SchoolServer.create(), "school");
             add(WeatherServer.create(keyStore()), "weather");
         } catch (IOException | RuntimeException e) {

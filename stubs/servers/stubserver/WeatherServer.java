@@ -62,7 +62,7 @@ final class WeatherServer {
             ctx.init(kmf.getKeyManagers(), null, null);
             return ctx;
         } catch (GeneralSecurityException e) {
-            throw new IOException("weather stub: key store " + keyStore + " unusable", e);
+            throw new IOException("stub key store " + keyStore + " unusable", e);
         }
     }
 

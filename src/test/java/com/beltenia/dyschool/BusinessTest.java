@@ -204,6 +204,21 @@ public class BusinessTest extends AppTest {
         waitFor(() -> shadowOf(wv).getLastLoadDataWithBaseURL() != null);
         assertEquals("<h3>入网指南</h3><p>1. 在线申请；2. 到网络中心确认。</p>", shadowOf(wv).getLastLoadDataWithBaseURL().data);
         assertEquals("入网指南", ((TextView) ((ViewGroup) web.findViewById(R.id.titleBar_webView)).getChildAt(1)).getText().toString());
+
+        StubServers.stop();
+        detail(main, "入网指南");
+        SimpleWebViewActivity failed = next(main, SimpleWebViewActivity.class);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf((WebView) failed.findViewById(R.id.wb_webView)).getLastLoadDataWithBaseURL());
+    }
+
+    @Test
+    public void categoryWithoutDetailsShowsAnEmptyList() {
+        MainActivity main = business("西山学院", "xs02", "xpw02");
+        click(row(main, CATEGORIES, "网络报障"));
+        assertEquals(Arrays.asList(), names(main, DETAILS));
+        click(row(main, CATEGORIES, "网络业务"));
+        assertEquals(Arrays.asList("入网指南", "入网申请", "入网信息查询"), names(main, DETAILS));
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.beltenia.dyschool;
 
+import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -35,6 +37,16 @@ public class LoginTest extends AppTest {
         click(login, R.id.ll_choose_org);
         waitForToast("Error");
         assertFalse(ShadowDialog.getLatestDialog() instanceof ChooseDialog);
+    }
+
+    @Test
+    public void schoolPickedWhileTheServerIsDownShowsError() {
+        LoginActivity login = launch();
+        click(login, R.id.ll_choose_org);
+        ListView list = waitForDialog(ChooseDialog.class).findViewById(R.id.dl_dialog_choose_list);
+        StubServers.stop();
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        waitForToast("Error");
     }
 
     @Test
@@ -96,6 +108,9 @@ public class LoginTest extends AppTest {
     @Test
     public void loginOpensMainScreenAndIsRemembered() {
         MainActivity main = login("东岳大学", "dy02", "pw02");
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            assertFalse(d.isShowing() && ((ContextWrapper) d.getContext()).getBaseContext() instanceof LoginActivity);
+        }
         assertEquals("dy02", App.userInfoBean.uLoginName);
         assertNotNull(App.accountBean);
         assertEquals("00:00:00:00:00:00", App.MAC);

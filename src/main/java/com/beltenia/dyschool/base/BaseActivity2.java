@@ -44,10 +44,11 @@ public class BaseActivity2 extends AppCompatActivity {
     }
 
     /**
-     * Replaces the stored dialog with a new one that carries the message. After this,
+     * Closes the stored dialog and replaces it with a new one that carries the message. After this,
      * showLoadDialog() and dismissLoadingDialog() act on the new dialog.
      */
     public void showLoadDialog(String message) {
+        dismissLoadingDialog();
         loadingDialog = new LoadingDialog(this, message);
         loadingDialog.show();
     }

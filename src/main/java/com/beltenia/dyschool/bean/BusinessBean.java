@@ -39,12 +39,12 @@ public class BusinessBean {
     //解析业务数据，格式为 "名称:id,名称:id"
     static public List<BusinessBean> getBusinessBeanList(String spParaValue) {
         String businessDatas = spParaValue;
-        // An empty input still splits into one empty item. That item has no ':' part, so reading
-        // index 1 below throws ArrayIndexOutOfBoundsException.
+        // An empty input still splits into one empty item; an item without a ':' id is skipped.
         String[] businessDataArray = businessDatas.split(",");
         List<BusinessBean> businessBeanList = new ArrayList<>();
         for (String businessData : businessDataArray) {
             String[] businessItemDataArray = businessData.split(":");
+            if (businessItemDataArray.length < 2) continue;
             // Only the first two ':' parts are used. For example, "A:3:x" gives the name "A" and
             // the id "3", and "x" is ignored.
             String businessId = businessItemDataArray[1];
@@ -89,8 +89,7 @@ public class BusinessBean {
     }
 
     /**
-     * Returns one inner list per parameter, and an empty input list gives an empty result. A
-     * single malformed spParaValue ends the whole call with the parser's exception.
+     * Returns one inner list per parameter, and an empty input list gives an empty result.
      */
     static public List<List<BusinessBean>> getBusinessList(List<ServiceParameterBean> serviceParameterBeanList) {
 

@@ -80,12 +80,12 @@ public class SimpleWebViewActivity extends BaseActivity {
                         .subscribe(new MySubscriber(){
                             @Override
                             public void complete(ResponseBean responseBean) {
-                                wbWebView.getSettings().setJavaScriptEnabled(true);
-                                // The first parameter value is taken as HTML; an empty list throws
-                                // IndexOutOfBoundsException.
-                                wbWebView.loadDataWithBaseURL(null,responseBean.d.serviceParameterList.get(0).spParaValue,"text/html", "UTF-8", null);
-                                // The dialog is closed only on success, so it stays open if the
-                                // request fails.
+                                // The first parameter value is taken as HTML; a failed request or an
+                                // empty list loads nothing.
+                                if (responseBean.d.result.equals("E00") && !responseBean.d.serviceParameterList.isEmpty()) {
+                                    wbWebView.getSettings().setJavaScriptEnabled(true);
+                                    wbWebView.loadDataWithBaseURL(null,responseBean.d.serviceParameterList.get(0).spParaValue,"text/html", "UTF-8", null);
+                                }
                                 dismissLoadingDialog();
                             }
                         });

@@ -25,7 +25,7 @@ public class MyRetrofit {
     public static void initGetOrgUrlApi(){
         if (getOrgUrlService==null)
             getOrgUrlService = new Retrofit.Builder()
-                    .baseUrl("http://orgservice.example:443/JsonService.svc/")// 设置服务器路径
+                    .baseUrl("https://orgservice.example:443/JsonService.svc/")// 设置服务器路径
                     .addConverterFactory(GsonConverterFactory.create()) // 添加转化库，默认是GSon
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create()) // 添加回调库，采用RxJava
                     .client(getOkHttpClient()).build().create(GetOrgUrlService.class);

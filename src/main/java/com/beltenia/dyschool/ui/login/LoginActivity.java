@@ -138,6 +138,10 @@ public class LoginActivity extends AppCompatActivity {
                                                                 @Override
                                                                 public void complete(ResponseBean responseBean) {
                                                                     dismissLoadingDialog();
+                                                                    if (!responseBean.d.result.equals("E00")) {
+                                                                        T.showShort(LoginActivity.this, responseBean.d.result);
+                                                                        return;
+                                                                    }
                                                                     //刷新url
                                                                     App.HOST_URL = responseBean.d.serviceUrl.suUrl+"/";
                                                                     SharedPrefsUtil.putValue(LoginActivity.this,"hostUrl",App.HOST_URL);
@@ -302,9 +306,8 @@ public class LoginActivity extends AppCompatActivity {
                                                     });
                                         }else{
                                             T.showShort(LoginActivity.this,"账号或密码错误");
+                                            dismissLoadingDialog();
                                         }
-
-                                        dismissLoadingDialog();
                                     }
 
 
@@ -370,6 +373,7 @@ public class LoginActivity extends AppCompatActivity {
 
     }
     public void showLoadDialog(String message){
+        dismissLoadingDialog();
         loadingDialog = new LoadingDialog(this,message);
         loadingDialog.show();
     }
