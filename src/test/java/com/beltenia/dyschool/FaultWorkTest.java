@@ -2,6 +2,7 @@ package com.beltenia.dyschool;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 
 import com.beltenia.dyschool.bean.*;
 import com.beltenia.dyschool.customview.dialog.ConfirmDialog;
+import com.beltenia.dyschool.customview.dialog.LoadingDialog;
 import com.beltenia.dyschool.customview.imageChoose.*;
 import com.beltenia.dyschool.network.retrofit.MyRetrofit;
 import com.beltenia.dyschool.ui.faultwork.*;
@@ -19,7 +21,10 @@ import com.beltenia.dyschool.ui.login.ChooseDialog;
 import com.beltenia.dyschool.ui.main.MainActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -32,6 +37,8 @@ import static org.junit.Assert.*;
 /** J12-J14: fault reports, the fault list and its actions, fault details. */
 public class FaultWorkTest extends AppTest {
     private static final String IMG = "http://school.example:8090/images/";
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
 
     static void layout(RecyclerView rv) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -128,6 +135,13 @@ public class FaultWorkTest extends AppTest {
 
     static FaultWorkBean fault(String id) {
         return MyRetrofit.apiService.GetFaultWork(id).toBlocking().first().d.faultWork;
+    }
+
+    /** Whether the activity shows its loading dialog. */
+    static boolean loading(Activity a) {
+        for (Dialog d : ShadowDialog.getShownDialogs())
+            if (d instanceof LoadingDialog && d.isShowing() && ((ContextWrapper) d.getContext()).getBaseContext() == a) return true;
+        return false;
     }
 
     @Test
@@ -319,11 +333,53 @@ public class FaultWorkTest extends AppTest {
     }
 
     @Test
+    public void refusedSubmitsAndFailedUploadsEndTheLoading() throws Exception {
+        MainActivity main = login("东岳大学", "dy02", "pw02");
+        click(row(businessDetails(main, 1), 0));
+        FaultWorkRespondActivity r = next(main, FaultWorkRespondActivity.class);
+        pick(r, R.id.rl_network_fault_type, "网速慢");
+        type(r, R.id.et_network_fault_title, " ");
+        type(r, R.id.et_network_fault_details, "断网");
+        click(row(r.findViewById(R.id.rv_net_fault_work_respond), 0).findViewById(R.id.image_choose_iv));
+        click(r, R.id.submit_network_faultwork_responding);
+        waitForToast("E01");
+        assertFalse(loading(r) || r.isFinishing());
+
+        // an order without pictures gets one that the server can't take (an empty file)
+        FaultWorkListActivity list = openList(main, R.id.ll_personal_center_faultwork_deal2);
+        RecyclerView rv = list.findViewById(R.id.rv_faultWorkList);
+        waitTitles(rv, "卫生间漏水", "宿舍无法上网");
+        click(row(rv, 0).findViewById(R.id.tv_item_faultWork_reApply));
+        FaultWorkRespondAgainActivity again = next(list, FaultWorkRespondAgainActivity.class);
+        tmp.newFile("empty.png");
+        String folder = System.setProperty("galleryfinal.folder", tmp.getRoot().getPath());
+        try {
+            click(row(again.findViewById(R.id.rv_net_fault_work_respond), 0).findViewById(R.id.image_choose_iv));
+        } finally {
+            System.setProperty("galleryfinal.folder", folder);
+        }
+        type(again, R.id.et_network_fault_title, " ");
+        click(again, R.id.submit_network_faultwork_responding);
+        waitFor(() -> !loading(again));
+        assertEquals("E01", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        type(again, R.id.et_network_fault_title, "漏水");
+        click(again, R.id.submit_network_faultwork_responding);
+        waitForToast("重新申请成功");
+        assertTrue(ShadowToast.showedToast("E01"));
+        assertEquals("2-待审核 漏水 ", fault("fw2").fwStateName + " " + fault("fw2").fwTitle + " " + fault("fw2").fwUrls);
+    }
+
+    @Test
     public void progressEvaluationAndDetailsById() {
         MainActivity main = login("东岳大学", "dy02", "pw02");
         FaultWorkListActivity list = openList(main, R.id.ll_personal_center_faultwork_deal4);
         RecyclerView rv = list.findViewById(R.id.rv_faultWorkList);
         waitTitles(rv, "灯管不亮", "网线断了");
+        click(row(rv, 1).findViewById(R.id.tv_item_faultWork_check_progress));
+        RecyclerView fw9 = next(list, FaultWorkCheckProgressActivity.class).findViewById(R.id.rv_faultWork_checkProgress);
+        waitFor(() -> fw9.getAdapter() != null);
+        assertEquals("电话回访 ", text(row(fw9, 0), R.id.tv_item_fault_progress_stateName) + " " + text(row(fw9, 0), R.id.wb_item_fault_progress_content));
 
         click(row(rv, 0).findViewById(R.id.tv_item_faultWork_check_progress));
         FaultWorkCheckProgressActivity p = next(list, FaultWorkCheckProgressActivity.class);

@@ -37,6 +37,8 @@ import com.beltenia.dyschool.util.T;
 import com.beltenia.dyschool.util.Utils;
 import com.beltenia.dyschool.util.statusBar.SystemBarTintManager;
 
+import rx.subscriptions.CompositeSubscription;
+
 public class FaultWorkCheckProgressActivity extends BaseActivity {
 
     @Bind(R.id.tv_faultWork_progress_stateName)
@@ -59,6 +61,7 @@ public class FaultWorkCheckProgressActivity extends BaseActivity {
      * checks.
      */
     private FaultWorkBean faultWorkBean;
+    private CompositeSubscription subscriptions = new CompositeSubscription();
 
     /**
      * The "faultWorkBean" key must match the one read in initView.
@@ -78,6 +81,12 @@ public class FaultWorkCheckProgressActivity extends BaseActivity {
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        subscriptions.clear();
+        super.onDestroy();
+    }
+
     private void initView() {
         FaultWorkBean faultWorkBean = (FaultWorkBean) getIntent().getSerializableExtra("faultWorkBean");
         // Without a bean the screen stays blank and no request is made.
@@ -95,7 +104,7 @@ public class FaultWorkCheckProgressActivity extends BaseActivity {
             // The loading dialog opened here is closed in complete, which MySubscriber calls from
             // both onNext and onError.
             showLoadDialog();
-            MyRetrofit.apiService.GetFaultWorkRecordList(faultWorkBean.fwId)
+            subscriptions.add(MyRetrofit.apiService.GetFaultWorkRecordList(faultWorkBean.fwId)
                     .compose(RxUtil.rxSchedulerHelper())
                     .subscribe(new MySubscriber() {
                         @Override
@@ -117,7 +126,7 @@ public class FaultWorkCheckProgressActivity extends BaseActivity {
                                 T.showShort(mActivity, responseBean.d.result);
                             }
                         }
-                    });
+                    }));
         }
     }
 

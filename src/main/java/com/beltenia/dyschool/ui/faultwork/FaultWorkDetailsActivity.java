@@ -171,10 +171,9 @@ public class FaultWorkDetailsActivity extends BaseActivity {
             String imagUrls[] = faultWorkBean.fwUrls.split(",");
             int picturesSize = imagUrls.length;
             final List<ImageBean> imageBeanList = new ArrayList<>();
-            // With fewer than two pieces the whole field is used as one image. Because split drops
-            // trailing empty pieces, "a.jpg," has length 1, so the ImageBean gets "a.jpg," with
-            // the comma intact.
-            if(picturesSize>=2){
+            // Split drops trailing empty pieces, so "a.jpg," gives the one entry "a.jpg". Only a
+            // field of separators alone, with no piece, is used whole as one image.
+            if(picturesSize>=1){
                 for (int i=0;i<picturesSize;i++) {
                     imageBeanList.add(new ImageBean(imagUrls[i]));
                 }

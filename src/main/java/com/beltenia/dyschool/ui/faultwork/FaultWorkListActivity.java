@@ -222,6 +222,10 @@ public class FaultWorkListActivity extends BaseActivity {
                         // T.showShort and the list is left unchanged.
                         if (responseBean.d.result.equals("E00")) {
                             if (!isLoadMore) {
+                                // A null list counts as empty, as it does for load-more.
+                                if (responseBean.d.faultWorkList == null) {
+                                    responseBean.d.faultWorkList = new ArrayList<>();
+                                }
                                 // The first success adopts the returned list; later ones clear and
                                 // refill the same list before handing it to setNewData.
                                 if (faultWorkBeanList == null) {
@@ -250,6 +254,12 @@ public class FaultWorkListActivity extends BaseActivity {
                             }
                         }else {
                             T.showShort(mActivity,responseBean.d.result);
+                            // A failed load-more page is asked for again when the last row is
+                            // bound next time.
+                            if (isLoadMore) {
+                                pageIndex--;
+                                faultWorkListAdapter.loadMoreComplete();
+                            }
                         }
 
                         // Stops the pull-to-refresh spinner after every completed response,

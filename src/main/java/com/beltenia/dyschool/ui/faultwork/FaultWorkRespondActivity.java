@@ -419,6 +419,7 @@ public class FaultWorkRespondActivity extends BaseActivity {
                         // If an upload fails, the stream ends and the report is not submitted.
                         dismissLoadingDialog();
                         e.printStackTrace();
+                        T.showShort(mActivity,"Error");
                     }
 
                     @Override
@@ -500,6 +501,7 @@ public class FaultWorkRespondActivity extends BaseActivity {
         MyRetrofit.apiService.AddFaultWork(body).compose(RxUtil.<ResponseMessageBean>rxSchedulerHelper()).subscribe(new MyMessageSubscribe() {
             @Override
             public void complete(ResponseMessageBean responseMessageBean) {
+                dismissLoadingDialog();
                 if (responseMessageBean.d.equals("E00")) {
                     // On success it posts the "loadFaultWork" event before closing, so that
                     // subscribers can reload their fault work lists.

@@ -428,8 +428,8 @@ public class FaultWorkRespondAgainActivity extends BaseActivity {
                     }
                 }
                 // flatMap uploads the new images concurrently, so the order of their URLs is not
-                // guaranteed. A failed upload (non-E00) is skipped, so its image is left out of
-                // fwUrls without an error being shown.
+                // guaranteed. A failed upload (non-E00) shows its result and is skipped, so its
+                // image is left out of fwUrls.
                 Observable.from(imagePathLIst).flatMap(new Func1<String, Observable<ResponseBean>>() {
                     @Override
                     public Observable<ResponseBean> call(String s) {
@@ -439,9 +439,7 @@ public class FaultWorkRespondAgainActivity extends BaseActivity {
                     @Override
                     public void onCompleted() {
                         // The trailing comma is stripped by cutting one character. Example:
-                        // "u1,u2," becomes "u1,u2". If the list were empty, length−1 would be −1
-                        // and substring would throw. Reaching this branch needs at least one old
-                        // image or upload result to avoid that.
+                        // "u1,u2," becomes "u1,u2". If there are no urls, fwUrls is sent as "".
                         StringBuilder stringBuilder = new StringBuilder();
                         if (imageUrlList.size() != 0) {
                             for (String s : imageUrlList) {
@@ -449,22 +447,26 @@ public class FaultWorkRespondAgainActivity extends BaseActivity {
                             }
                         }
                         String imageUrlString = stringBuilder.toString();
-                        imageUrlString = imageUrlString.substring(0, imageUrlString.length() - 1);
+                        if (imageUrlString.length() > 0)
+                            imageUrlString = imageUrlString.substring(0, imageUrlString.length() - 1);
                         subObject.addProperty("fwUrls", imageUrlString);
                         ReApplyFaultWork(jsonObject.toString());
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        // A network error only hides the loading dialog. No message is shown, and
-                        // the edit request is not sent.
+                        // A network error hides the loading dialog and shows a message; the edit
+                        // request is not sent.
                         dismissLoadingDialog();
+                        T.showShort(mActivity, "Error");
                     }
 
                     @Override
                     public void onNext(ResponseBean responseBean) {
                         if (responseBean.d.result.equals("E00"))
                             imageUrlList.add(responseBean.d.url);
+                        else
+                            T.showShort(mActivity, responseBean.d.result);
                     }
                 });
                 break;
@@ -578,6 +580,7 @@ public class FaultWorkRespondAgainActivity extends BaseActivity {
                 .subscribe(new MyMessageSubscribe() {
                     @Override
                     public void complete(ResponseMessageBean responseMessageBean) {
+                        dismissLoadingDialog();
                         if (responseMessageBean.d.equals("E00")) {
                             // This tells any listener that the fault work list should reload. The
                             // activity closes only on success.

@@ -44,8 +44,8 @@ public class CheckProgressAdapter extends BaseQuickAdapter<FaultWorkRecordBean, 
         tvType.setText(faultWorkRecordBean.fwrType);
         tvTime.setText(Utils.getWCFDateDetailsString(faultWorkRecordBean.fwrTime));
         // Eight &nbsp; entities in a row become a blank line, then all plain spaces are removed; a
-        // null fwrContent throws here.
-        String content = faultWorkRecordBean.fwrContent.replace("&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;", "\n\n").replace(" ", "");
+        // null fwrContent shows as empty.
+        String content = faultWorkRecordBean.fwrContent == null ? "" : faultWorkRecordBean.fwrContent.replace("&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;", "\n\n").replace(" ", "");
         tvContent.setText(content);
     }
 }
