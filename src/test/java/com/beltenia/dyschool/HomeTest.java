@@ -2,6 +2,7 @@ package com.beltenia.dyschool;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -16,9 +17,11 @@ import com.beltenia.dyschool.base.App;
 import com.beltenia.dyschool.customview.SimpleWebViewActivity;
 import com.beltenia.dyschool.customview.TitleBar;
 import com.beltenia.dyschool.ui.main.MainActivity;
+import com.beltenia.dyschool.ui.main.index.IndexFragment;
 import com.beltenia.dyschool.ui.main.index.article.ArticleDetailsActivity;
 import com.beltenia.dyschool.ui.main.index.notice.NoticeDetailsActivity;
 import com.beltenia.dyschool.ui.main.index.pkg.PackageAdapter;
+import com.beltenia.dyschool.ui.main.index.pkg.PackageFragment;
 import com.beltenia.dyschool.ui.main.index.question.KnowledgeDetailsActivity;
 import com.beltenia.dyschool.ui.main.index.question.KnowledgeListActivity;
 import com.beltenia.dyschool.ui.main.me.SearchActivity;
@@ -129,6 +132,41 @@ public class HomeTest extends AppTest {
         assertEquals("日期", text(article, R.id.tv_notice_details_type));
         assertEquals(day(1711418400000L), text(article, R.id.tv_notice_details_date));
         assertEquals("<p>热门活动第3篇正文</p>", html(article, R.id.notice_web));
+
+        // 21 notices and 21 hot articles: load-more goes on to the third page
+        main = login("西山学院", "xs02", "xpw02");
+        waitForCount(main.findViewById(R.id.rv_simple), 21);
+        click(main, R.id.ll_hot_essence);
+        waitForCount(main.findViewById(R.id.rv_hot), 21);
+    }
+
+    @Test
+    public void homeTabRecreatedWhileItLoads() {
+        MainActivity main = login("东岳大学", "dy02", "pw02");
+        waitForCount(main.findViewById(R.id.rv_simple), 12);
+        // a callback that reaches unbound views crashes the app (caught here by the thread's handler)
+        Throwable[] crash = new Throwable[1];
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        // recreated with its saved state while the packages load: the old request ends with its view
+        assertTrue(main.findViewById(R.id.ll_pacage_information).performClick());
+        main = MainScreenTest.recreate(main);
+        waitForCount(main.findViewById(R.id.rv_xyw), 3);
+        // the restored tabs are reused, the packages stay current
+        assertEquals(View.VISIBLE, main.findViewById(R.id.iv_package_tab).getVisibility());
+        assertEquals(View.INVISIBLE, main.findViewById(R.id.iv_notice_tab).getVisibility());
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof IndexFragment) {
+                for (Fragment fragment : tab.getChildFragmentManager().getFragments()) {
+                    assertEquals(fragment instanceof PackageFragment, fragment.isVisible());
+                }
+            }
+        }
+        // and again while the common problems load
+        assertTrue(main.findViewById(R.id.ll_commom_problem).performClick());
+        ExpandableListView catalog = MainScreenTest.recreate(main).findViewById(R.id.elv_common_problem);
+        waitFor(() -> catalog.getExpandableListAdapter() != null);
+        Thread.currentThread().setUncaughtExceptionHandler(null);
+        assertNull(crash[0]);
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.beltenia.dyschool;
 
+import android.app.Activity;
+import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -9,6 +11,9 @@ import com.beltenia.dyschool.ui.main.MainActivity;
 import com.beltenia.dyschool.ui.main.business.BusinessFragment;
 import com.beltenia.dyschool.ui.main.index.IndexFragment;
 import com.beltenia.dyschool.ui.main.me.MeFragment;
+
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -24,6 +29,16 @@ public class MainScreenTest extends AppTest {
 
     private static int icon(MainActivity main, int id) {
         return shadowOf(((ImageView) main.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
+    /** Recreates the main screen with its saved state, as a rotation does, and returns the new one. */
+    static MainActivity recreate(MainActivity main) {
+        main.recreate();
+        idle();
+        for (Activity a : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
+            if (a instanceof MainActivity && a != main) return (MainActivity) a;
+        }
+        throw new AssertionError("not recreated");
     }
 
     @Test
@@ -49,6 +64,20 @@ public class MainScreenTest extends AppTest {
         click(main, R.id.ll_index_index);
         assertEquals(R.drawable.home_click, icon(main, R.id.iv_index_index));
         assertTrue(index.isVisible() && me.isHidden());
+
+        // recreated with its saved state: the restored tabs are reused and the me tab stays current
+        click(main, R.id.ll_index_personal_center);
+        main = recreate(main);
+        assertEquals(R.drawable.pcclick, icon(main, R.id.iv_index_personal_center));
+        click(main, R.id.ll_index_business);
+        int tabs = 0;
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof IndexFragment || fragment instanceof BusinessFragment || fragment instanceof MeFragment) {
+                tabs++;
+                assertEquals(fragment instanceof BusinessFragment, fragment.isVisible());
+            }
+        }
+        assertEquals(3, tabs);
     }
 
     @Test

@@ -188,6 +188,23 @@ public class MainActivity extends BaseActivity2 {
         businessFragment = new BusinessFragment();
         informationSearchFragment = new InformationSearchFragment();
         meFragment = new MeFragment();
+        // 重建后FragmentManager已恢复之前添加的Fragment（连同是否隐藏），沿用它们，不再叠加新的
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof IndexFragment) {
+                indexFragment = (IndexFragment) fragment;
+            } else if (fragment instanceof BusinessFragment) {
+                businessFragment = (BusinessFragment) fragment;
+            } else if (fragment instanceof InformationSearchFragment) {
+                informationSearchFragment = (InformationSearchFragment) fragment;
+            } else if (fragment instanceof MeFragment) {
+                meFragment = (MeFragment) fragment;
+            } else {
+                continue;
+            }
+            if (!fragment.isHidden()) {
+                mCurrentFragment = fragment;
+            }
+        }
 
         fragmentList = new ArrayList<>();
         fragmentList.add(indexFragment);
@@ -195,6 +212,11 @@ public class MainActivity extends BaseActivity2 {
         fragmentList.add(informationSearchFragment);
         fragmentList.add(meFragment);
 
+        if (mCurrentFragment != null) {
+            // 恢复的当前页及其图标
+            switchView(fragmentList.indexOf(mCurrentFragment));
+            return;
+        }
         // The first tab is added directly here; the other three are added lazily by switchFragment
         // on their first selection.
         mCurrentFragment = indexFragment;

@@ -34,6 +34,7 @@ import java.util.List;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Home tab screen: a picture banner on top and four child fragments under it, switched by four tab
@@ -66,6 +67,7 @@ public class IndexFragment extends BaseFragment {
      */
     private List<Fragment> fragmentList;
     private Fragment mCurrentFragment;
+    private CompositeSubscription subscriptions = new CompositeSubscription();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -82,6 +84,7 @@ public class IndexFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        subscriptions.clear();
         ButterKnife.unbind(this);
     }
 
@@ -111,7 +114,7 @@ public class IndexFragment extends BaseFragment {
     }
 
     /**
-     * imageViewList must be filled before initFragment, which sets the first indicator visible
+     * imageViewList must be filled before initFragment, which sets the current indicator visible
      * through it.
      */
     private void initView() {
@@ -127,7 +130,7 @@ public class IndexFragment extends BaseFragment {
         // banner; -1 is MATCH_PARENT width.
         cvIndex.setLayoutParams(new LinearLayout.LayoutParams(-1, (int) (Utils
                 .getScreenWidth(getContext()) / 2.53)));
-        MyRetrofit.apiService.GetPictureList(App.ORG_NAME)
+        subscriptions.add(MyRetrofit.apiService.GetPictureList(App.ORG_NAME)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber() {
@@ -145,7 +148,7 @@ public class IndexFragment extends BaseFragment {
                             cvIndex.startTurning(5000);
                         }
                     }
-                });
+                }));
     }
 
     /**
@@ -165,6 +168,23 @@ public class IndexFragment extends BaseFragment {
         articleFragment = new ArticleFragment();
         packageFragment = new PackageFragment();
         questionFragment = new QuestionFragment();
+        // 视图重建或屏幕旋转后子FragmentManager仍持有之前的子Fragment（连同是否隐藏），沿用它们，不再叠加新的
+        for (Fragment fragment : getChildFragmentManager().getFragments()) {
+            if (fragment instanceof NoticeFragment) {
+                noticeFragment = (NoticeFragment) fragment;
+            } else if (fragment instanceof ArticleFragment) {
+                articleFragment = (ArticleFragment) fragment;
+            } else if (fragment instanceof PackageFragment) {
+                packageFragment = (PackageFragment) fragment;
+            } else if (fragment instanceof QuestionFragment) {
+                questionFragment = (QuestionFragment) fragment;
+            } else {
+                continue;
+            }
+            if (!fragment.isHidden()) {
+                mCurrentFragment = fragment;
+            }
+        }
 
         fragmentList = new ArrayList<>();
         fragmentList.add(noticeFragment);
@@ -172,6 +192,11 @@ public class IndexFragment extends BaseFragment {
         fragmentList.add(packageFragment);
         fragmentList.add(questionFragment);
 
+        if (mCurrentFragment != null) {
+            // 恢复的当前页及其指示条
+            switchView(fragmentList.indexOf(mCurrentFragment));
+            return;
+        }
         showFragment();
         imageViewList.get(0).setVisibility(View.VISIBLE);
     }

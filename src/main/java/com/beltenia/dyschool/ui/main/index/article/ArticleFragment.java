@@ -39,6 +39,8 @@ public class ArticleFragment extends BaseFragment {
         View mainView = inflater.inflate(R.layout.fragment_index_article, container, false);
         ButterKnife.bind(this, mainView);
         initRecyclerView();
+        // 视图重建时从第一页重新加载
+        page = 1;
         loadData(false);
         return mainView;
     }
@@ -86,9 +88,13 @@ public class ArticleFragment extends BaseFragment {
                                 articleAdapter.setNewData(responseBean.d.articleList);
                             } else {
                                 articleAdapter.addData(responseBean.d.articleList);
-                                // After the first appended page the adapter is told there is no
-                                // more data, so load-more stops.
-                                articleAdapter.loadMoreEnd();
+                                // A page shorter than pageSize is the last one; after a full page
+                                // load-more goes on.
+                                if (responseBean.d.articleList == null || responseBean.d.articleList.size() < pageSize) {
+                                    articleAdapter.loadMoreEnd();
+                                } else {
+                                    articleAdapter.loadMoreComplete();
+                                }
                             }
                         } else {
                             T.showShort(getContext(), responseBean.d.result);

@@ -44,6 +44,8 @@ public class NoticeFragment extends BaseFragment {
         View mainView = inflater.inflate(R.layout.fragment_simple, container, false);
         ButterKnife.bind(this, mainView);
         initRecyclerView();
+        // 视图重建时从第一页重新加载
+        page = 1;
         // The first load replaces the data; later loads append to it.
         loadData(false);
         return mainView;
@@ -92,9 +94,13 @@ public class NoticeFragment extends BaseFragment {
                                 noticeAdapter.setNewData(responseBean.d.noticeList);
                             }else {
                                 noticeAdapter.addData(responseBean.d.noticeList);
-                                // Load-more is ended after the first extra page, so no further
-                                // pages are requested.
-                                noticeAdapter.loadMoreEnd();
+                                // A page shorter than pageSize is the last one; after a full page
+                                // load-more goes on.
+                                if (responseBean.d.noticeList == null || responseBean.d.noticeList.size() < pageSize) {
+                                    noticeAdapter.loadMoreEnd();
+                                } else {
+                                    noticeAdapter.loadMoreComplete();
+                                }
                             }
 
                         }else {

@@ -26,6 +26,7 @@ import java.util.List;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Shows packages split into two grids, rvDx and rvXyw, and lets the user select one package at a
@@ -45,11 +46,11 @@ public class PackageFragment extends BaseFragment {
     private PackageAdapter packageAdapter;
     private PackageAdapter packageAdapter2;
     /**
-     * These lists are filled by sort and never cleared, so a second fetch would add duplicate
-     * entries.
+     * These lists are cleared and filled again by sort on each fetch.
      */
     private List<PackageBean> dxPackages = new ArrayList<>();
     private List<PackageBean> xywPackages = new ArrayList<>();
+    private CompositeSubscription subscriptions = new CompositeSubscription();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -72,7 +73,7 @@ public class PackageFragment extends BaseFragment {
 
     private void getNetData() {
         showLoadDialog();
-        MyRetrofit.apiService.GetPackageList(App.ORG_NAME)
+        subscriptions.add(MyRetrofit.apiService.GetPackageList(App.ORG_NAME)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber() {
@@ -152,12 +153,13 @@ public class PackageFragment extends BaseFragment {
                         }
                         dismissLoadingDialog();
                     }
-                });
+                }));
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        subscriptions.clear();
         ButterKnife.unbind(this);
     }
 
@@ -185,6 +187,8 @@ public class PackageFragment extends BaseFragment {
      * @param packageBeanList
      */
     private void sort(List<PackageBean> packageBeanList) {
+        dxPackages.clear();
+        xywPackages.clear();
         for (PackageBean packageBean : packageBeanList) {
             if (packageBean.pUseFlag == 1) {
                 xywPackages.add(packageBean);

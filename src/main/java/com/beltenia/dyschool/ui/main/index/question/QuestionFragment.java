@@ -28,6 +28,7 @@ import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 public class QuestionFragment extends BaseFragment {
 
@@ -36,6 +37,7 @@ public class QuestionFragment extends BaseFragment {
 
     private MyExpendListViewAdapter myExpendListViewAdapter;
     private String rootName;
+    private CompositeSubscription subscriptions = new CompositeSubscription();
 
     @Nullable
     @Override
@@ -51,6 +53,7 @@ public class QuestionFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        subscriptions.clear();
         ButterKnife.unbind(this);
     }
 
@@ -58,7 +61,7 @@ public class QuestionFragment extends BaseFragment {
         showLoadDialog();
         // flatMap makes the child request start only after the root reply arrives, and it uses
         // that reply's cId.
-        MyRetrofit.apiService.GetRootCatalog(App.ORG_NAME).flatMap(new Func1<ResponseBean, Observable<ResponseBean>>() {
+        subscriptions.add(MyRetrofit.apiService.GetRootCatalog(App.ORG_NAME).flatMap(new Func1<ResponseBean, Observable<ResponseBean>>() {
             @Override
             public Observable<ResponseBean> call(ResponseBean responseBean) {
                 // rootName is written inside flatMap before the child request is made, so it is
@@ -81,7 +84,7 @@ public class QuestionFragment extends BaseFragment {
                         }
                         dismissLoadingDialog();
                     }
-                });
+                }));
 
     }
 }
