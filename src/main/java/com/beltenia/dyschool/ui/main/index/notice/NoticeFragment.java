@@ -105,6 +105,11 @@ public class NoticeFragment extends BaseFragment {
 
                         }else {
                             T.showShort(getContext(),responseBean.d.result);
+                            // 加载更多失败时页码退回，下次滑到底部再请求这一页
+                            if (isLoadMore) {
+                                page--;
+                                noticeAdapter.loadMoreComplete();
+                            }
                         }
                         dismissLoadingDialog();
                     }
