@@ -334,4 +334,44 @@ public class BusinessTest extends AppTest {
         assertEquals("主校区/西区/3号楼/305", place(apply));
         assertEquals("13800000005", text(apply, R.id.et_network_apply_phone));
     }
+
+    @Test
+    public void phoneTurnedWhileTheTabLoads() {
+        MainActivity main = login("东岳大学", "dy02", "pw02");
+        InformationTest.settle(() -> {
+            main.findViewById(R.id.ll_index_business).performClick();
+            main.recreate(); // the tab's view goes before its answers come
+        });
+    }
+
+    @Test
+    public void tabAndGuideWithoutNetwork() {
+        MainActivity main = login("东岳大学", "dy00", "pw00");
+        InformationTest.settle(() -> { }); // the home tab's answers are in
+        StubServers.stop();
+        InformationTest.settle(() -> click(main, R.id.ll_index_business));
+        assertNull(((RecyclerView) main.findViewById(DETAILS)).getAdapter());
+
+        StubServers.start();
+        MainActivity again = business("东岳大学", "dy00", "pw00");
+        detail(again, "入网申请");
+        waitFor(() -> shadowOf(again).peekNextStartedActivity() != null);
+        StubServers.stop();
+        View[] nextButton = new View[1];
+        InformationTest.settle(() -> nextButton[0] = next(again, NetworkApplyGuideActivity.class).findViewById(R.id.tv_apply_network_protcol_next));
+        assertFalse(nextButton[0].isEnabled());
+    }
+
+    @Test
+    public void idPhotoUploadWithoutNetwork() {
+        MainActivity main = business("东岳大学", "dy04", "pw04");
+        click(dialogAfter(main, "入网申请", ConfirmDialog.class).findViewById(R.id.dl_dialog_confirm_confirm));
+        NetworkApplyActivity apply = throughGuide(main);
+        click(apply, R.id.ll_upload_id_up);
+        click(apply, R.id.ll_upload_id_down);
+        StubServers.stop();
+        toast(apply, R.id.submit_network_apply, "上传身份证照片失败");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(4, StubServers.user("东岳大学", "dy04").get("uState").getAsInt());
+    }
 }

@@ -92,6 +92,24 @@ public class InformationTest extends AppTest {
         return "星期" + "日一二三四五六".charAt(c.get(Calendar.DAY_OF_WEEK) - 1) + " " + new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(now);
     }
 
+    /**
+     * Takes the steps, then runs the main looper for a second so that the answers still on their way
+     * arrive; fails if the app crashed meanwhile (an exception that reached the main thread's
+     * uncaught handler).
+     */
+    static void settle(Runnable steps) {
+        Throwable[] crash = new Throwable[1];
+        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> crash[0] = e);
+        try {
+            steps.run();
+            long end = System.currentTimeMillis() + 1000;
+            waitFor(() -> System.currentTimeMillis() > end);
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(null);
+        }
+        if (crash[0] != null) throw new AssertionError("crashed", crash[0]);
+    }
+
     @Test
     public void informationTabWeatherAndComponents() {
         String before = today();
@@ -166,5 +184,22 @@ public class InformationTest extends AppTest {
         } finally {
             System.setProperty("baidu.location.city", "北京");
         }
+    }
+
+    @Test
+    public void phoneTurnedWhileLocatingOrLoadingTheWeather() {
+        MainActivity main = login("东岳大学", "dy02", "pw02");
+        settle(() -> {
+            main.findViewById(R.id.ll_index_information_search).performClick();
+            main.recreate(); // the tab's view goes before its location fix comes
+        });
+
+        MainActivity again = login("东岳大学", "dy02", "pw02");
+        View tab = tab(again, R.id.ll_index_information_search, InformationSearchFragment.class);
+        waitFor(() -> text(tab, R.id.tv_information_search_degree).equals("21"));
+        settle(() -> {
+            tab.findViewById(R.id.ll_information_search_weather).performClick();
+            again.recreate(); // the view goes before the weather comes
+        });
     }
 }

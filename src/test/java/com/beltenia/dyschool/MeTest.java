@@ -34,6 +34,7 @@ import stubserver.StubServers;
 
 import static com.beltenia.dyschool.InformationTest.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -113,6 +114,21 @@ public class MeTest extends AppTest {
         // a school whose 网络到期是否显示 is empty hides the days
         View other = meTab(login("西山学院", "xs02", "xpw02"));
         assertEquals(View.GONE, other.findViewById(R.id.personal_center_show_enable_ll).getVisibility());
+    }
+
+    @Test
+    public void phoneTurnedWhileTheTabLoadsOrWithoutNetwork() {
+        MainActivity main = login("东岳大学", "dy02", "pw02");
+        settle(() -> {
+            main.findViewById(R.id.ll_index_personal_center).performClick();
+            main.recreate(); // the tab's view goes before its answer comes
+        });
+
+        MainActivity again = login("东岳大学", "dy02", "pw02");
+        settle(() -> { }); // the home tab's answers are in
+        StubServers.stop();
+        settle(() -> click(again, R.id.ll_index_personal_center));
+        assertNull(((RecyclerView) again.findViewById(R.id.rv_me)).getAdapter());
     }
 
     @Test

@@ -28,6 +28,7 @@ import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * 业务办理
@@ -48,6 +49,7 @@ public class BusinessFragment extends BaseFragment {
 
     private List<BusinessBean> businessBeanList;
     private List<List<BusinessBean>> businessBeanListList;
+    private CompositeSubscription subscriptions = new CompositeSubscription();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -63,7 +65,7 @@ public class BusinessFragment extends BaseFragment {
      * detail parameters for all of those names in one call.
      */
     private void initView() {
-        MyRetrofit.apiService.GetServiceParameterList(App.ORG_NAME, "业务办理")
+        subscriptions.add(MyRetrofit.apiService.GetServiceParameterList(App.ORG_NAME, "业务办理")
                 .flatMap(new Func1<ResponseBean, Observable<ResponseBean>>() {
                     @Override
                     public Observable<ResponseBean> call(ResponseBean responseBean) {
@@ -87,7 +89,7 @@ public class BusinessFragment extends BaseFragment {
                 .subscribe(new MySubscriber() {
                     @Override
                     public void complete(ResponseBean responseBean) {
-                        if (responseBean != null) {
+                        if (responseBean.d.result.equals("E00")) {
                             // The first business starts selected, and its colour is used for the
                             // menu line, so the list must be non-empty.
                             businessBeanList.get(0).isChosen = true;
@@ -116,15 +118,15 @@ public class BusinessFragment extends BaseFragment {
                             rvBusinessDetails.setAdapter(businessDetailsAdapter);
                         }
                     }
-                });
+                }));
 
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // This clears the bound views; an async complete that arrives after this point would touch
-        // null views.
+        // Requests still running are cancelled before the bound views are cleared.
+        subscriptions.clear();
         ButterKnife.unbind(this);
     }
 

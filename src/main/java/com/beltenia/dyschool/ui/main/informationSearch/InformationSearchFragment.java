@@ -99,6 +99,10 @@ public class InformationSearchFragment extends BaseFragment {
             @Override
             public void onReceiveLocation(BDLocation location) {
                 //Receive Location
+                if (getView() == null) {
+                    // The view is gone, with the fields bound to it.
+                    return;
+                }
                 if (location != null) {
                     // The city text is shown as received, while the query below uses it with every
                     // "市" character removed.
@@ -120,6 +124,9 @@ public class InformationSearchFragment extends BaseFragment {
                             call.enqueue(new Callback<WeatherBean>() {
                                 @Override
                                 public void onResponse(Response<WeatherBean> response, Retrofit retrofit) {
+                                    if (getView() == null) {
+                                        return;
+                                    }
                                     pbInformationSearchWeather.setVisibility(View.GONE);
                                     if (response != null && response.body() != null) {
                                         // Only the first entry of the HeWeather5 list is read; an
@@ -135,15 +142,21 @@ public class InformationSearchFragment extends BaseFragment {
 
                                 @Override
                                 public void onFailure(Throwable t) {
+                                    if (getView() == null) {
+                                        return;
+                                    }
                                     T.showShort(getContext(), "获取天气失败！");
                                     pbInformationSearchWeather.setVisibility(View.GONE);
                                     t.printStackTrace();
                                 }
 
                             });
+                            return;
                         }
                     }
                 }
+                // No weather request was sent, so nothing else hides the progress bar.
+                pbInformationSearchWeather.setVisibility(View.GONE);
             }
         };
         //注册监听函数
@@ -216,8 +229,8 @@ public class InformationSearchFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Clears the bound views; weather and location callbacks that arrive later would find them
-        // null.
+        // Clears the bound views; weather and location callbacks that arrive later find no view and
+        // stop.
         ButterKnife.unbind(this);
     }
 

@@ -27,6 +27,8 @@ import com.beltenia.dyschool.ui.faultwork.FaultWorkListActivity;
 import com.beltenia.dyschool.ui.main.informationSearch.ComponentBean;
 import com.beltenia.dyschool.util.RxUtil;
 
+import rx.subscriptions.CompositeSubscription;
+
 /**
  * 首页 -> 我
  */
@@ -51,6 +53,7 @@ public class MeFragment extends BaseFragment {
 
 
     private MeAdapter meAdapter;
+    private CompositeSubscription subscriptions = new CompositeSubscription();
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View mainView = inflater.inflate(R.layout.fragment_main_me,container,false);
@@ -77,18 +80,20 @@ public class MeFragment extends BaseFragment {
             }
         });
 
-        // The dialog is dismissed only in complete(), so a failed request leaves it to
-        // MySubscriber to close.
+        // The dialog is dismissed in complete(), which MySubscriber also calls for a failed request,
+        // or when the view goes away.
         showLoadDialog();
         // The keys come back in this order: index 0 holds the component list for the menu, index 1
         // the flag for showing network expiry.
-        MyRetrofit.apiService.GetServiceParameterList(App.ORG_NAME,"个人中心,网络到期是否显示").compose(RxUtil.<ResponseBean>rxSchedulerHelper()).subscribe(new MySubscriber() {
+        subscriptions.add(MyRetrofit.apiService.GetServiceParameterList(App.ORG_NAME,"个人中心,网络到期是否显示").compose(RxUtil.<ResponseBean>rxSchedulerHelper()).subscribe(new MySubscriber() {
             @Override
             public void complete(ResponseBean responseBean) {
                 dismissLoadingDialog();
-                initRecyclerView(responseBean);
+                if (responseBean.d.result.equals("E00")) {
+                    initRecyclerView(responseBean);
+                }
             }
-        });
+        }));
 
     }
 
@@ -143,8 +148,9 @@ public class MeFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Unbinding clears the bound views, so a request that finishes after this point would
-        // touch null fields in initRecyclerView.
+        // The request still running is cancelled before the bound views are cleared.
+        subscriptions.clear();
+        dismissLoadingDialog();
         ButterKnife.unbind(this);
     }
 

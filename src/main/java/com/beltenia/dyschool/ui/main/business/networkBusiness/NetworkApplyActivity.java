@@ -367,9 +367,11 @@ public class NetworkApplyActivity extends BaseActivity {
 
                                 @Override
                                 public void onError(Throwable e) {
-                                    // On upload failure only the stack trace is printed. The
-                                    // loading dialog shown above is not dismissed on this path.
+                                    // On upload failure the application is not sent; the loading
+                                    // dialog shown above closes and the user is told.
                                     e.printStackTrace();
+                                    dismissLoadingDialog();
+                                    T.showShort(mActivity, "上传身份证照片失败");
                                 }
 
                                 @Override

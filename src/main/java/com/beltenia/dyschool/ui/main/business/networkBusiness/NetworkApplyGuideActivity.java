@@ -70,12 +70,15 @@ public class NetworkApplyGuideActivity extends BaseActivity {
                 .subscribe(new MySubscriber() {
                     @Override
                     public void complete(ResponseBean responseBean) {
+                        if (!responseBean.d.result.equals("E00")) {
+                            return;
+                        }
                         // A null base URL loads the HTML with no origin, which means relative
                         // links and resources in it will not resolve.
                         wvNetworkApplyProtocol.loadDataWithBaseURL(null, responseBean.d.serviceParameterList.get(0).spParaValue, "text/html", "UTF-8", null);
-                        // This enables Next even if the box was unchecked while the request was
+                        // Next follows the box, which may have been unchecked while the request was
                         // running.
-                        tvApplyNetworkProtocolNext.setEnabled(true);
+                        tvApplyNetworkProtocolNext.setEnabled(cbApplyNetworkProtocolAgree.isChecked());
                     }
                 });
         tvApplyNetworkProtocolNext.setOnClickListener(new View.OnClickListener() {
