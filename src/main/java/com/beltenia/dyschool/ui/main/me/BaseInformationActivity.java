@@ -95,6 +95,7 @@ public class BaseInformationActivity extends BaseActivity {
      * preview and the save.
      */
     private String imagePath;//新图片路径
+    private String url;//上传后的头像地址
 
     /**
      * Starts this screen with no extras; everything it shows comes from App's static state.
@@ -126,10 +127,11 @@ public class BaseInformationActivity extends BaseActivity {
                     public void complete(ResponseBean responseBean) {
 
                         // E00 is the code treated as success. The global bean is replaced, so
-                        // other screens that read App.userInfoBean see the new copy, but here only
-                        // the state line is updated; the edit fields keep what initView put there.
+                        // other screens that read App.userInfoBean see the new copy, and the
+                        // fields are filled again from it.
                         if (responseBean.d.result.equals("E00")) {
                             App.userInfoBean = responseBean.d.userInfo;
+                            initView();
                             String state = "";
                             // Maps uState 0 to 4 to a label. Any other value leaves state empty,
                             // so the line ends right after the colon; case 4 adds the audit reason
@@ -170,7 +172,7 @@ public class BaseInformationActivity extends BaseActivity {
         } else {
             Glide.with(mActivity).load(R.drawable.avater).into(ivBaseInformationAvater);
         }
-        // These fields show the cached bean as it stood when the screen opened.
+        // These fields show the cached bean as it stands when this runs.
         tvBaseInformationUserName.setText(App.userInfoBean.uUserName);
         tvBaseInformationUserIdNum.setText(App.userInfoBean.uIdNum);
         tvBaseInformationDepartment.setText(App.userInfoBean.uDepartmentName);
@@ -224,9 +226,9 @@ public class BaseInformationActivity extends BaseActivity {
                 }
                 break;
             case R.id.tv_save_baseInformation://保存基本信息
-                // phone is taken as typed while qq and email are trimmed. Only phone is required,
-                // so an empty qq or email is sent as an empty string.
-                phone = etBaseInformationPhone.getText().toString();
+                // phone, qq and email are trimmed. Only phone is required, so an empty qq or email
+                // is sent as an empty string.
+                phone = etBaseInformationPhone.getText().toString().trim();
                 qq = etBaseInformationQq.getText().toString().trim();
                 email = etBaseInformationEmail.getText().toString().trim();
                 if (TextUtils.isEmpty(phone)) {//判断手机号
@@ -266,9 +268,9 @@ public class BaseInformationActivity extends BaseActivity {
                                 @Override
                                 public void complete(ResponseBean responseBean) {
                                     if (responseBean.d.result.equals("E00")) {
-                                        // The global bean takes the new URL as soon as the upload
-                                        // succeeds, before editUser confirms the profile edit.
-                                        App.userInfoBean.uUrl = responseBean.d.url;
+                                        // The global bean takes the new URL only once editUser
+                                        // confirms the profile edit.
+                                        url = responseBean.d.url;
                                         subObject.addProperty("uUrl", responseBean.d.url);
                                         jsonObject.add("user", subObject);
                                         editUser(jsonObject.toString());
@@ -329,6 +331,9 @@ public class BaseInformationActivity extends BaseActivity {
                             App.userInfoBean.uTel = phone;
                             App.userInfoBean.uQq = qq;
                             App.userInfoBean.uEmail = email;
+                            if (url != null) {
+                                App.userInfoBean.uUrl = url;
+                            }
                             EventBus.getDefault().post("loadHeadPic");
                             finish();
                         } else if (responseMessageBean.d.equals("E04")) {

@@ -94,6 +94,8 @@ public class NetworkInformationActivity extends BaseActivity {
                         if (responseBean.d.result.equals("E00")) {
                             UserInfoBean userInfoBean = responseBean.d.userInfo;
                             App.userInfoBean = userInfoBean;
+                            // The form shows the fresh values, so a save posts no stale ones.
+                            initView();
 
                             String state = "";
                             // Maps the numeric state to a label, for example 2 gives "已激活"; a
@@ -147,9 +149,9 @@ public class NetworkInformationActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_save_networkInformation:
-                // Unlike QQ and email, the phone is not trimmed, so the emptiness check below
-                // tests exactly what was typed.
-                final String phone = etNetworkInformationPhone.getText().toString();
+                // Like QQ and email, the phone is trimmed, so a phone of only spaces counts as
+                // empty.
+                final String phone = etNetworkInformationPhone.getText().toString().trim();
                 final String qq = etNetworkInformationQq.getText().toString().trim();
                 final String email = etNetworkInformationEmail.getText().toString().trim();
 
