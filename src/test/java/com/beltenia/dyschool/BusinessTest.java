@@ -385,7 +385,7 @@ public class BusinessTest extends AppTest {
         click(apply, R.id.ll_upload_id_up);
         click(apply, R.id.ll_upload_id_down);
         StubServers.stop();
-        toast(apply, R.id.submit_network_apply, "上传身份证照片失败");
+        toast(apply, R.id.submit_network_apply, "Error");
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(4, StubServers.user("东岳大学", "dy04").get("uState").getAsInt());
     }

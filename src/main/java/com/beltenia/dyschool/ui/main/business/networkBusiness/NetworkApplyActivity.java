@@ -371,7 +371,7 @@ public class NetworkApplyActivity extends BaseActivity {
                                     // dialog shown above closes and the user is told.
                                     e.printStackTrace();
                                     dismissLoadingDialog();
-                                    T.showShort(mActivity, "上传身份证照片失败");
+                                    T.showShort(mActivity, "Error");
                                 }
 
                                 @Override
