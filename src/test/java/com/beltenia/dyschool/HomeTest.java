@@ -144,17 +144,18 @@ public class HomeTest extends AppTest {
     public void homeTabRecreatedWhileItLoads() {
         MainActivity main = login("东岳大学", "dy02", "pw02");
         waitForCount(main.findViewById(R.id.rv_simple), 12);
-        // a callback that reaches unbound views crashes the app (caught here by the thread's handler)
-        Throwable[] crash = new Throwable[1];
-        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crash[0] = e);
         // recreated with its saved state while the packages load: the old request ends with its view
-        assertTrue(main.findViewById(R.id.ll_pacage_information).performClick());
-        main = MainScreenTest.recreate(main);
-        waitForCount(main.findViewById(R.id.rv_xyw), 3);
+        // (a callback that reached unbound views would crash the app)
+        MainActivity[] now = new MainActivity[1];
+        InformationTest.settle(() -> {
+            assertTrue(main.findViewById(R.id.ll_pacage_information).performClick());
+            now[0] = MainScreenTest.recreate(main);
+            waitForCount(now[0].findViewById(R.id.rv_xyw), 3);
+        });
         // the restored tabs are reused, the packages stay current
-        assertEquals(View.VISIBLE, main.findViewById(R.id.iv_package_tab).getVisibility());
-        assertEquals(View.INVISIBLE, main.findViewById(R.id.iv_notice_tab).getVisibility());
-        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+        assertEquals(View.VISIBLE, now[0].findViewById(R.id.iv_package_tab).getVisibility());
+        assertEquals(View.INVISIBLE, now[0].findViewById(R.id.iv_notice_tab).getVisibility());
+        for (Fragment tab : now[0].getSupportFragmentManager().getFragments()) {
             if (tab instanceof IndexFragment) {
                 for (Fragment fragment : tab.getChildFragmentManager().getFragments()) {
                     assertEquals(fragment instanceof PackageFragment, fragment.isVisible());
@@ -162,11 +163,11 @@ public class HomeTest extends AppTest {
             }
         }
         // and again while the common problems load
-        assertTrue(main.findViewById(R.id.ll_commom_problem).performClick());
-        ExpandableListView catalog = MainScreenTest.recreate(main).findViewById(R.id.elv_common_problem);
-        waitFor(() -> catalog.getExpandableListAdapter() != null);
-        Thread.currentThread().setUncaughtExceptionHandler(null);
-        assertNull(crash[0]);
+        InformationTest.settle(() -> {
+            assertTrue(now[0].findViewById(R.id.ll_commom_problem).performClick());
+            ExpandableListView catalog = MainScreenTest.recreate(now[0]).findViewById(R.id.elv_common_problem);
+            waitFor(() -> catalog.getExpandableListAdapter() != null);
+        });
     }
 
     @Test
