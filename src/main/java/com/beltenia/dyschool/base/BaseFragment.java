@@ -11,7 +11,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Fragment 基类：加载对话框和 EventBus 注册，和 BaseActivity2 一样
+ * Fragment 基类：加载对话框和 EventBus 注册，和 BaseActivity 一样
  */
 public class BaseFragment extends Fragment {
 

@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.beltenia.dyschool.R;
-import com.beltenia.dyschool.base.BaseActivity2;
+import com.beltenia.dyschool.base.BaseActivity;
 import com.beltenia.dyschool.ui.login.MessageDialog;
 import com.beltenia.dyschool.ui.main.business.BusinessFragment;
 import com.beltenia.dyschool.ui.main.index.IndexFragment;
@@ -35,7 +35,7 @@ import java.util.List;
 /**
  * 主
  */
-public class MainActivity extends BaseActivity2 {
+public class MainActivity extends BaseActivity {
 
 
     @Bind(R.id.iv_index_index)
