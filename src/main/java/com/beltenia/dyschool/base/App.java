@@ -19,6 +19,7 @@ import cn.jpush.android.api.JPushInterface;
 import com.beltenia.dyschool.R;
 import com.beltenia.dyschool.bean.AccountBean;
 import com.beltenia.dyschool.bean.UserInfoBean;
+import com.beltenia.dyschool.constant.key.ShareKeys;
 import com.beltenia.dyschool.customview.imageChoose.GlideImageLoader;
 import com.beltenia.dyschool.network.retrofit.MyRetrofit;
 import com.beltenia.dyschool.util.SharedPrefsUtil;
@@ -80,10 +81,10 @@ public class App extends Application{
 
         // Each value is read with an empty string passed as the default. This covers a first
         // launch, when nothing has been saved.
-        HOST_URL = SharedPrefsUtil.getValue(this, "hostUrl", "");
+        HOST_URL = SharedPrefsUtil.getValue(this, ShareKeys.HOST_URL, "");
         if (!HOST_URL.isEmpty()) MyRetrofit.initApi();
-        ORG_NAME = SharedPrefsUtil.getValue(this, "orgName", "");
-        LOGIN_NAME = SharedPrefsUtil.getValue(this, "userName", "");
+        ORG_NAME = SharedPrefsUtil.getValue(this, ShareKeys.ORG_NAME, "");
+        LOGIN_NAME = SharedPrefsUtil.getValue(this, ShareKeys.LOGIN_NAME, "");
     }
 
 

@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.beltenia.dyschool.R;
+import com.beltenia.dyschool.constant.StringConstant;
 
 public class FaultWorkApplyDialog extends Dialog {
     private TextView tv_network;
@@ -64,13 +65,13 @@ public class FaultWorkApplyDialog extends Dialog {
 
         // Options are hidden with GONE rather than INVISIBLE so no blank row is left; if neither
         // label is present, both hide and only cancel remains.
-        if (s.contains("网络报障")){
+        if (s.contains(StringConstant.NETWORK_RESPONSE)){
             tv_network.setVisibility(View.VISIBLE);
         }else {
             tv_network.setVisibility(View.GONE);
         }
 
-        if (s.contains("后勤报障")){
+        if (s.contains(StringConstant.LOGISTIC_RESPONSE)){
             tv_logistic.setVisibility(View.VISIBLE);
         }else {
             tv_logistic.setVisibility(View.GONE);

@@ -29,6 +29,7 @@ import com.beltenia.dyschool.R;
 import com.beltenia.dyschool.base.BaseActivity;
 import com.beltenia.dyschool.bean.FaultWorkBean;
 import com.beltenia.dyschool.bean.response.ResponseBean;
+import com.beltenia.dyschool.constant.key.IntentKeys;
 import com.beltenia.dyschool.network.retrofit.MyRetrofit;
 import com.beltenia.dyschool.network.rx.MySubscriber;
 import com.beltenia.dyschool.ui.faultwork.adapter.CheckProgressAdapter;
@@ -68,7 +69,7 @@ public class FaultWorkCheckProgressActivity extends BaseActivity {
      */
     public static final void startActivity(Context context, FaultWorkBean faultWorkBean) {
         Intent intent = new Intent(context, FaultWorkCheckProgressActivity.class);
-        intent.putExtra("faultWorkBean", faultWorkBean);
+        intent.putExtra(IntentKeys.FAULT_WORK_BEAN, faultWorkBean);
         context.startActivity(intent);
     }
 
@@ -88,7 +89,7 @@ public class FaultWorkCheckProgressActivity extends BaseActivity {
     }
 
     private void initView() {
-        FaultWorkBean faultWorkBean = (FaultWorkBean) getIntent().getSerializableExtra("faultWorkBean");
+        FaultWorkBean faultWorkBean = (FaultWorkBean) getIntent().getSerializableExtra(IntentKeys.FAULT_WORK_BEAN);
         // Without a bean the screen stays blank and no request is made.
         if (faultWorkBean != null) {
             this.faultWorkBean = faultWorkBean;

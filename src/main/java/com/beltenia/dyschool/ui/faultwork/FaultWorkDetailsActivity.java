@@ -32,6 +32,7 @@ import com.beltenia.dyschool.R;
 import com.beltenia.dyschool.base.BaseActivity;
 import com.beltenia.dyschool.bean.FaultWorkBean;
 import com.beltenia.dyschool.bean.response.ResponseBean;
+import com.beltenia.dyschool.constant.key.IntentKeys;
 import com.beltenia.dyschool.customview.imageChoose.ImageBean;
 import com.beltenia.dyschool.customview.imageChoose.ImageChooseAdapter;
 import com.beltenia.dyschool.customview.imageChoose.ImageLisBean;
@@ -101,7 +102,7 @@ public class FaultWorkDetailsActivity extends BaseActivity {
         Intent intent = new Intent(context, FaultWorkDetailsActivity.class);
         // Sent as a Serializable under "faultWorkBean", the key and type that onCreate reads back
         // with getSerializableExtra.
-        intent.putExtra("faultWorkBean", fw);
+        intent.putExtra(IntentKeys.FAULT_WORK_BEAN, fw);
         context.startActivity(intent);
     }
 
@@ -112,7 +113,7 @@ public class FaultWorkDetailsActivity extends BaseActivity {
      */
     public static final void startActivity(Context context, String fwId){
         Intent intent = new Intent(context, FaultWorkDetailsActivity.class);
-        intent.putExtra("faultWorkId", fwId);
+        intent.putExtra(IntentKeys.FAULT_WORK_ID, fwId);
         // FLAG_ACTIVITY_NEW_TASK lets this overload start the screen from a Context that is not an
         // Activity; without the flag the platform refuses the launch.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -130,9 +131,9 @@ public class FaultWorkDetailsActivity extends BaseActivity {
 
         // The id is checked first. If both extras are missing, or the bean extra is null, nothing
         // is loaded and the views keep their layout defaults.
-        fwId = getIntent().getStringExtra("faultWorkId");
+        fwId = getIntent().getStringExtra(IntentKeys.FAULT_WORK_ID);
         if(TextUtils.isEmpty(fwId)){
-            faultWorkBean = (FaultWorkBean) getIntent().getSerializableExtra("faultWorkBean");
+            faultWorkBean = (FaultWorkBean) getIntent().getSerializableExtra(IntentKeys.FAULT_WORK_BEAN);
             if(faultWorkBean != null) {
                 initView();
             }

@@ -39,6 +39,8 @@ import com.beltenia.dyschool.bean.VqQuestionBean;
 import com.beltenia.dyschool.bean.request.VisitRequestBean;
 import com.beltenia.dyschool.bean.response.ResponseBean;
 import com.beltenia.dyschool.bean.response.ResponseMessageBean;
+import com.beltenia.dyschool.constant.key.EventBusKeys;
+import com.beltenia.dyschool.constant.key.IntentKeys;
 import com.beltenia.dyschool.network.retrofit.MyRetrofit;
 import com.beltenia.dyschool.network.rx.MyMessageSubscribe;
 import com.beltenia.dyschool.network.rx.MySubscriber;
@@ -98,7 +100,7 @@ public class FaultWorkEvaluateActivity extends BaseActivity {
      */
     public static final void startActivity(Context context, FaultWorkBean faultWorkBean) {
         Intent intent = new Intent(context, FaultWorkEvaluateActivity.class);
-        intent.putExtra("faultWorkBean", faultWorkBean);
+        intent.putExtra(IntentKeys.FAULT_WORK_BEAN, faultWorkBean);
         context.startActivity(intent);
     }
 
@@ -114,7 +116,7 @@ public class FaultWorkEvaluateActivity extends BaseActivity {
 
     private void initView() {
         // When the extra is missing, no view is filled in and no request is made.
-        mFaultWorkBean = (FaultWorkBean) getIntent().getSerializableExtra("faultWorkBean");
+        mFaultWorkBean = (FaultWorkBean) getIntent().getSerializableExtra(IntentKeys.FAULT_WORK_BEAN);
         if (mFaultWorkBean != null) {
             // Expects fwStName to contain a dash: element 1 of the split is the text after the
             // first dash, up to any second one, so "2-Closed" shows "Closed".
@@ -223,7 +225,7 @@ public class FaultWorkEvaluateActivity extends BaseActivity {
                                         // Posts the string "loadFaultWork" on the default EventBus
                                         // so subscribers listening for it can reload, then closes
                                         // this screen.
-                                        EventBus.getDefault().post("loadFaultWork");
+                                        EventBus.getDefault().post(EventBusKeys.LOAD_FAULT_WORK);
                                         finish();
                                     } else {
                                         T.showShort(mActivity, responseMessageBean.d);
@@ -275,7 +277,7 @@ public class FaultWorkEvaluateActivity extends BaseActivity {
     @Override
     public void eventBusEvent(EventBusBean eventBusBean) {
         super.eventBusEvent(eventBusBean);
-        if (eventBusBean.key.equals("evaluateOption")) {
+        if (eventBusBean.key.equals(EventBusKeys.EVALUATE_OPTION)) {
             VqQoListBean vqQoListBean = (VqQoListBean) eventBusBean.data;
             for (VqQuestionBean vqQuestionBean : vqQuestionBeanList) {
                 for (VqQoListBean v : vqQuestionBean.vqqoList) {

@@ -37,6 +37,9 @@ import com.beltenia.dyschool.base.App;
 import com.beltenia.dyschool.base.BaseActivity;
 import com.beltenia.dyschool.bean.FaultWorkBean;
 import com.beltenia.dyschool.bean.response.ResponseBean;
+import com.beltenia.dyschool.constant.StringConstant;
+import com.beltenia.dyschool.constant.key.EventBusKeys;
+import com.beltenia.dyschool.constant.key.IntentKeys;
 import com.beltenia.dyschool.network.retrofit.MyRetrofit;
 import com.beltenia.dyschool.network.rx.MySubscriber;
 import com.beltenia.dyschool.ui.faultwork.adapter.FaultWorkListAdapter;
@@ -109,7 +112,7 @@ public class FaultWorkListActivity extends BaseActivity {
         // The "faultWorkType" key must match the key read in initView; the int is passed on
         // unchecked and later used as a list index.
         Intent intent = new Intent(context, FaultWorkListActivity.class);
-        intent.putExtra("faultWorkType", type);
+        intent.putExtra(IntentKeys.FAULT_WORK_TYPE, type);
         context.startActivity(intent);
     }
 
@@ -129,7 +132,7 @@ public class FaultWorkListActivity extends BaseActivity {
 
     private void initView() {
         // Defaults to TOTAL when the activity is started without the extra.
-        currentType = getIntent().getIntExtra("faultWorkType", TOTAL);
+        currentType = getIntent().getIntExtra(IntentKeys.FAULT_WORK_TYPE, TOTAL);
 
         // 类型标签，顺序与类型值一致
         textViewList = new ArrayList<>();
@@ -278,7 +281,7 @@ public class FaultWorkListActivity extends BaseActivity {
      */
     private void getResponseType() {
         showLoadDialog();
-        MyRetrofit.apiService.GetServiceParameterList(App.ORG_NAME,"业务办理")
+        MyRetrofit.apiService.GetServiceParameterList(App.ORG_NAME,StringConstant.BUSINESS_DO)
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribe(new MySubscriber() {
                     @Override
@@ -401,7 +404,7 @@ public class FaultWorkListActivity extends BaseActivity {
     public void eventBusEvent(String string) {
         super.eventBusEvent(string);
         // A "loadFaultWork" event reloads the current tab from page 1.
-        if (string.equals("loadFaultWork")) {
+        if (string.equals(EventBusKeys.LOAD_FAULT_WORK)) {
             refreshView(currentType);
         }
     }

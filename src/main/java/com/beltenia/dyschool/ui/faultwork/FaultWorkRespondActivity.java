@@ -25,6 +25,8 @@ import com.beltenia.dyschool.base.App;
 import com.beltenia.dyschool.base.BaseActivity;
 import com.beltenia.dyschool.bean.response.ResponseBean;
 import com.beltenia.dyschool.bean.response.ResponseMessageBean;
+import com.beltenia.dyschool.constant.key.EventBusKeys;
+import com.beltenia.dyschool.constant.key.IntentKeys;
 import com.beltenia.dyschool.customview.imageChoose.ImageBean;
 import com.beltenia.dyschool.customview.imageChoose.ImageChooseAdapter;
 import com.beltenia.dyschool.customview.imageChoose.ImageLisBean;
@@ -98,7 +100,7 @@ public class FaultWorkRespondActivity extends BaseActivity {
      */
     public static final void startActivity(Context context, int type) {
         Intent intent = new Intent(context, FaultWorkRespondActivity.class);
-        intent.putExtra("faultType", type);
+        intent.putExtra(IntentKeys.FAULT_TYPE, type);
         context.startActivity(intent);
     }
 
@@ -117,7 +119,7 @@ public class FaultWorkRespondActivity extends BaseActivity {
      * onCreate.
      */
     private void initView() {
-        int type = getIntent().getIntExtra("faultType",0);
+        int type = getIntent().getIntExtra(IntentKeys.FAULT_TYPE,0);
         // With no "faultType" extra the method returns here. fwStName stays null, the user fields
         // stay empty and the grid gets no adapter.
         if(type==0){
@@ -505,7 +507,7 @@ public class FaultWorkRespondActivity extends BaseActivity {
                 if (responseMessageBean.d.equals("E00")) {
                     // On success it posts the "loadFaultWork" event before closing, so that
                     // subscribers can reload their fault work lists.
-                    EventBus.getDefault().post("loadFaultWork");
+                    EventBus.getDefault().post(EventBusKeys.LOAD_FAULT_WORK);
                     T.showShort(mActivity,"报障成功");
                     finish();
                 } else {

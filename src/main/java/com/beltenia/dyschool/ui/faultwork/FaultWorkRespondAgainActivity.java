@@ -26,6 +26,8 @@ import com.beltenia.dyschool.base.BaseActivity;
 import com.beltenia.dyschool.bean.FaultWorkBean;
 import com.beltenia.dyschool.bean.response.ResponseBean;
 import com.beltenia.dyschool.bean.response.ResponseMessageBean;
+import com.beltenia.dyschool.constant.key.EventBusKeys;
+import com.beltenia.dyschool.constant.key.IntentKeys;
 import com.beltenia.dyschool.customview.imageChoose.ImageBean;
 import com.beltenia.dyschool.customview.imageChoose.ImageChooseAdapter;
 import com.beltenia.dyschool.customview.imageChoose.ImageLisBean;
@@ -101,8 +103,8 @@ public class FaultWorkRespondAgainActivity extends BaseActivity {
      */
     public static final void startActivity(Context context, int faultType, FaultWorkBean faultWorkBean) {
         Intent intent = new Intent(context, FaultWorkRespondAgainActivity.class);
-        intent.putExtra("faultType", faultType);
-        intent.putExtra("faultWorkBean", faultWorkBean);
+        intent.putExtra(IntentKeys.FAULT_TYPE, faultType);
+        intent.putExtra(IntentKeys.FAULT_WORK_BEAN, faultWorkBean);
         context.startActivity(intent);
     }
 
@@ -123,8 +125,8 @@ public class FaultWorkRespondAgainActivity extends BaseActivity {
         // A missing or zero fault type, or a missing bean, leaves the form empty and the image
         // list null. Every field then stays blank, and submit is blocked by the empty-field
         // checks.
-        int faultType = getIntent().getIntExtra("faultType", 0);
-        mFaultWorkBean = (FaultWorkBean) getIntent().getSerializableExtra("faultWorkBean");
+        int faultType = getIntent().getIntExtra(IntentKeys.FAULT_TYPE, 0);
+        mFaultWorkBean = (FaultWorkBean) getIntent().getSerializableExtra(IntentKeys.FAULT_WORK_BEAN);
         if (faultType == 0 || mFaultWorkBean == null)
             return;
 
@@ -584,7 +586,7 @@ public class FaultWorkRespondAgainActivity extends BaseActivity {
                         if (responseMessageBean.d.equals("E00")) {
                             // This tells any listener that the fault work list should reload. The
                             // activity closes only on success.
-                            EventBus.getDefault().post("loadFaultWork");
+                            EventBus.getDefault().post(EventBusKeys.LOAD_FAULT_WORK);
                             T.showShort(mActivity, "重新申请成功");
                             finish();
                         } else {

@@ -27,6 +27,8 @@ import com.beltenia.dyschool.R;
 import com.beltenia.dyschool.base.App;
 import com.beltenia.dyschool.bean.response.ResponseBean;
 import com.beltenia.dyschool.bean.response.ResponseMessageBean;
+import com.beltenia.dyschool.constant.StringConstant;
+import com.beltenia.dyschool.constant.key.ShareKeys;
 import com.beltenia.dyschool.customview.dialog.LoadingDialog;
 import com.beltenia.dyschool.network.retrofit.MyRetrofit;
 import com.beltenia.dyschool.network.rx.MyMessageSubscribe;
@@ -103,8 +105,8 @@ public class LoginActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        etLoginLoginName.setText(SharedPrefsUtil.getValue(this,"userName",""));
-        etLoginPwd.setText(SharedPrefsUtil.getValue(this,"password",""));
+        etLoginLoginName.setText(SharedPrefsUtil.getValue(this,ShareKeys.LOGIN_NAME,""));
+        etLoginPwd.setText(SharedPrefsUtil.getValue(this,ShareKeys.PASSWORD,""));
     }
 
     @OnClick({R.id.ll_choose_org, R.id.tv_login_explain, R.id.tv_forget_pwd, R.id.tv_login_login})
@@ -128,7 +130,7 @@ public class LoginActivity extends AppCompatActivity {
                                                 tvChooseOrg.setText(orgName);
                                                 org = orgName;
                                                 App.ORG_NAME = orgName;
-                                                SharedPrefsUtil.putValue(LoginActivity.this,"orgName",orgName);
+                                                SharedPrefsUtil.putValue(LoginActivity.this,ShareKeys.ORG_NAME,orgName);
                                                 chooseDialog.dismiss();
                                                 //这里获取url
                                                     MyRetrofit.getOrgUrlService.GetServiceUrl(orgName)
@@ -144,7 +146,7 @@ public class LoginActivity extends AppCompatActivity {
                                                                     }
                                                                     //刷新url
                                                                     App.HOST_URL = responseBean.d.serviceUrl.suUrl+"/";
-                                                                    SharedPrefsUtil.putValue(LoginActivity.this,"hostUrl",App.HOST_URL);
+                                                                    SharedPrefsUtil.putValue(LoginActivity.this,ShareKeys.HOST_URL,App.HOST_URL);
                                                                     //重新创建出api服务
                                                                         MyRetrofit.initApi();
 
@@ -249,8 +251,8 @@ public class LoginActivity extends AppCompatActivity {
                                                 }
                                             });
                                             //保存用户名密码
-                                            SharedPrefsUtil.putValue(LoginActivity.this,"userName",loginName);
-                                            SharedPrefsUtil.putValue(LoginActivity.this,"password",password);
+                                            SharedPrefsUtil.putValue(LoginActivity.this,ShareKeys.LOGIN_NAME,loginName);
+                                            SharedPrefsUtil.putValue(LoginActivity.this,ShareKeys.PASSWORD,password);
 
                                             showLoadDialog("正在获取个人信息");
                                             //登录后同事获取用户信息，账户信息
@@ -278,7 +280,7 @@ public class LoginActivity extends AppCompatActivity {
                                                             Observable<ResponseBean> responseObservable;
                                                             if (responseBean.d!=null){
                                                                 App.accountBean = responseBean.d.account;
-                                                                responseObservable = MyRetrofit.apiService.GetServiceParameterList(App.ORG_NAME,"入网申请默认MAC地址,入网申请默认端口");
+                                                                responseObservable = MyRetrofit.apiService.GetServiceParameterList(App.ORG_NAME,StringConstant.NETWORK_MAC + "," + StringConstant.NETWORK_PORT);
                                                             }else {
                                                                 responseObservable = Observable.just(new ResponseBean());
                                                             }

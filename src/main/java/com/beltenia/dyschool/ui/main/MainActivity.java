@@ -22,6 +22,8 @@ import butterknife.OnClick;
 
 import com.beltenia.dyschool.R;
 import com.beltenia.dyschool.base.BaseActivity;
+import com.beltenia.dyschool.constant.key.EventBusKeys;
+import com.beltenia.dyschool.constant.key.IntentKeys;
 import com.beltenia.dyschool.ui.login.MessageDialog;
 import com.beltenia.dyschool.ui.main.business.BusinessFragment;
 import com.beltenia.dyschool.ui.main.index.IndexFragment;
@@ -95,7 +97,7 @@ public class MainActivity extends BaseActivity {
     public static final void startActivity(Context context, final String message) {
         final Intent intent = new Intent(context, MainActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.putExtra("message", message);
+        intent.putExtra(IntentKeys.MESSAGE, message);
         context.startActivity(intent);
     }
 
@@ -115,7 +117,7 @@ public class MainActivity extends BaseActivity {
      * 初始化数据
      */
     private void initView() {
-        final String message = this.getIntent().getStringExtra("message");
+        final String message = this.getIntent().getStringExtra(IntentKeys.MESSAGE);
         // A missing extra gives null and an empty one gives "", and TextUtils.isEmpty skips the
         // dialog in both cases.
         if (!TextUtils.isEmpty(message)) {
@@ -324,7 +326,7 @@ public class MainActivity extends BaseActivity {
         super.eventBusEvent(revString);
         // Another screen can close this activity by posting the string "closeMainActivity"; a null
         // revString would throw here.
-        if (revString.equals("closeMainActivity")) {
+        if (revString.equals(EventBusKeys.CLOSE_MAIN_ACTIVITY)) {
             finish();
         }
     }

@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.beltenia.dyschool.R;
 import com.beltenia.dyschool.base.EventBusBean;
 import com.beltenia.dyschool.bean.VqQoListBean;
+import com.beltenia.dyschool.constant.key.EventBusKeys;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -36,7 +37,7 @@ public class EvaluateOptionAdapter extends BaseQuickAdapter<VqQoListBean, BaseVi
         baseViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBus.getDefault().post(new EventBusBean("evaluateOption", vqQoListBean));
+                EventBus.getDefault().post(new EventBusBean(EventBusKeys.EVALUATE_OPTION, vqQoListBean));
 
             }
         });

@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.beltenia.dyschool.R;
 import com.beltenia.dyschool.bean.FaultWorkBean;
 import com.beltenia.dyschool.bean.response.ResponseMessageBean;
+import com.beltenia.dyschool.constant.key.EventBusKeys;
 import com.beltenia.dyschool.customview.dialog.ConfirmDialog;
 import com.beltenia.dyschool.customview.dialog.LoadingDialog;
 import com.beltenia.dyschool.network.retrofit.MyRetrofit;
@@ -118,7 +119,7 @@ public class FaultWorkListAdapter extends BaseQuickAdapter<FaultWorkBean, BaseVi
                                     T.showShort(mContext, "取消业务成功！");
                                     // The list is not changed here; the screen that subscribes to
                                     // "loadFaultWork" reloads it.
-                                    EventBus.getDefault().post("loadFaultWork");
+                                    EventBus.getDefault().post(EventBusKeys.LOAD_FAULT_WORK);
                                 } else {
                                     T.showShort(mContext, responseMessageBean.d);
                                 }

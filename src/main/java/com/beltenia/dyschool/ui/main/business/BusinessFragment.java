@@ -17,6 +17,7 @@ import com.beltenia.dyschool.base.App;
 import com.beltenia.dyschool.base.BaseFragment;
 import com.beltenia.dyschool.bean.BusinessBean;
 import com.beltenia.dyschool.bean.response.ResponseBean;
+import com.beltenia.dyschool.constant.StringConstant;
 import com.beltenia.dyschool.network.retrofit.MyRetrofit;
 import com.beltenia.dyschool.network.rx.MySubscriber;
 import com.beltenia.dyschool.ui.main.business.networkBusiness.BusinessAdapter;
@@ -65,7 +66,7 @@ public class BusinessFragment extends BaseFragment {
      * detail parameters for all of those names in one call.
      */
     private void initView() {
-        subscriptions.add(MyRetrofit.apiService.GetServiceParameterList(App.ORG_NAME, "业务办理")
+        subscriptions.add(MyRetrofit.apiService.GetServiceParameterList(App.ORG_NAME, StringConstant.BUSINESS_DO)
                 .flatMap(new Func1<ResponseBean, Observable<ResponseBean>>() {
                     @Override
                     public Observable<ResponseBean> call(ResponseBean responseBean) {
@@ -74,7 +75,7 @@ public class BusinessFragment extends BaseFragment {
                         businessBeanList = BusinessBean.getBusinessBeanList(responseBean.d.serviceParameterList.get(0).spParaValue);
                         final StringBuilder stringBuilder = new StringBuilder();
                         for (final BusinessBean businessBean : businessBeanList) {
-                            stringBuilder.append("业务办理-" + businessBean.businessName + ",");
+                            stringBuilder.append(StringConstant.BUSINESS_DO + "-" + businessBean.businessName + ",");
                         }
                         String businessNames = stringBuilder.toString();
                         // This drops the trailing comma; for example, names A and B give

@@ -29,6 +29,8 @@ import com.beltenia.dyschool.base.BaseFragment;
 import com.beltenia.dyschool.base.EventBusBean;
 import com.beltenia.dyschool.bean.WeatherBean;
 import com.beltenia.dyschool.bean.weather.HeWeather5Bean;
+import com.beltenia.dyschool.constant.key.EventBusKeys;
+import com.beltenia.dyschool.constant.key.ShareKeys;
 import com.beltenia.dyschool.network.retrofit.CommonInterceptor;
 import com.beltenia.dyschool.network.retrofit.WeatherService;
 import com.beltenia.dyschool.util.DateUtil;
@@ -196,7 +198,7 @@ public class InformationSearchFragment extends BaseFragment {
      */
     private void initRecyclerView() {
         componentBeanList=new ArrayList<>();
-        String str= SharedPrefsUtil.getValue(getContext(),"informationComponent","");
+        String str= SharedPrefsUtil.getValue(getContext(),ShareKeys.INFORMATION_COMPONENT,"");
         if (!TextUtils.isEmpty(str)){
             String[] ids=str.split(",");
             for (int i = 0; i < ids.length; i++) {
@@ -292,7 +294,7 @@ public class InformationSearchFragment extends BaseFragment {
     @Override
     public void eventBusEvent(EventBusBean eventBusBean) {
         super.eventBusEvent(eventBusBean);
-        if (eventBusBean.key.equals("refreshInformationComponent")){
+        if (eventBusBean.key.equals(EventBusKeys.REFRESH_INFORMATION_COMPONENT)){
             // Adopts the list sent with the event as the new backing list so later clicks index
             // into what is displayed.
             componentBeanList= (List<ComponentBean>) eventBusBean.data;
@@ -307,7 +309,7 @@ public class InformationSearchFragment extends BaseFragment {
             // Drops the trailing comma, e.g. ids 2 and 5 save as "2,5"; an empty selection saves
             // "", which restores to only the "more" tile.
             String result=stringBuilder.length()>0?stringBuilder.toString().substring(0,stringBuilder.toString().length()-1):"";
-            SharedPrefsUtil.putValue(getContext(),"informationComponent",result);
+            SharedPrefsUtil.putValue(getContext(),ShareKeys.INFORMATION_COMPONENT,result);
         }
     }
 }

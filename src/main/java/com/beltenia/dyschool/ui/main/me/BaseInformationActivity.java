@@ -35,6 +35,7 @@ import com.beltenia.dyschool.base.App;
 import com.beltenia.dyschool.base.BaseActivity;
 import com.beltenia.dyschool.bean.response.ResponseBean;
 import com.beltenia.dyschool.bean.response.ResponseMessageBean;
+import com.beltenia.dyschool.constant.key.EventBusKeys;
 import com.beltenia.dyschool.customview.dialog.ConfirmDialog;
 import com.beltenia.dyschool.customview.imageChoose.ImageBean;
 import com.beltenia.dyschool.customview.imageChoose.ImageLisBean;
@@ -302,7 +303,7 @@ public class BaseInformationActivity extends BaseActivity {
                     @Override
                     public void onCLickConfirm() {
                         finish();
-                        EventBus.getDefault().post("closeMainActivity");
+                        EventBus.getDefault().post(EventBusKeys.CLOSE_MAIN_ACTIVITY);
                         LoginActivity.startActivity(mActivity);
                     }
                 });
@@ -334,7 +335,7 @@ public class BaseInformationActivity extends BaseActivity {
                             if (url != null) {
                                 App.userInfoBean.uUrl = url;
                             }
-                            EventBus.getDefault().post("loadHeadPic");
+                            EventBus.getDefault().post(EventBusKeys.LOAD_HEAD_PIC);
                             finish();
                         } else if (responseMessageBean.d.equals("E04")) {
                             T.showShort(mActivity, "您的账户未激活，请申请入网");

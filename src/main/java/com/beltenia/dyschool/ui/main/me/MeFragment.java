@@ -20,6 +20,8 @@ import com.beltenia.dyschool.R;
 import com.beltenia.dyschool.base.App;
 import com.beltenia.dyschool.base.BaseFragment;
 import com.beltenia.dyschool.bean.response.ResponseBean;
+import com.beltenia.dyschool.constant.StringConstant;
+import com.beltenia.dyschool.constant.key.EventBusKeys;
 import com.beltenia.dyschool.customview.CircleImageView;
 import com.beltenia.dyschool.network.retrofit.MyRetrofit;
 import com.beltenia.dyschool.network.rx.MySubscriber;
@@ -85,7 +87,7 @@ public class MeFragment extends BaseFragment {
         showLoadDialog();
         // The keys come back in this order: index 0 holds the component list for the menu, index 1
         // the flag for showing network expiry.
-        subscriptions.add(MyRetrofit.apiService.GetServiceParameterList(App.ORG_NAME,"个人中心,网络到期是否显示").compose(RxUtil.<ResponseBean>rxSchedulerHelper()).subscribe(new MySubscriber() {
+        subscriptions.add(MyRetrofit.apiService.GetServiceParameterList(App.ORG_NAME,StringConstant.PERSONAL_CANTER + "," + StringConstant.SHOW_NETWORK_DAYS).compose(RxUtil.<ResponseBean>rxSchedulerHelper()).subscribe(new MySubscriber() {
             @Override
             public void complete(ResponseBean responseBean) {
                 dismissLoadingDialog();
@@ -197,7 +199,7 @@ public class MeFragment extends BaseFragment {
     @Override
     public void eventBusEvent(String string) {
         super.eventBusEvent(string);
-        if (string.equals("loadHeadPic"))
+        if (string.equals(EventBusKeys.LOAD_HEAD_PIC))
             if (!TextUtils.isEmpty(App.userInfoBean.uUrl)){
                 Glide.with(getContext()).load(App.userInfoBean.uUrl).into(ivPersonalCenterAvater);
             } else {

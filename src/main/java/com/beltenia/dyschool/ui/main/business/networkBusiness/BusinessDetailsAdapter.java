@@ -9,6 +9,7 @@ import com.beltenia.dyschool.base.App;
 import com.beltenia.dyschool.bean.BusinessBean;
 import com.beltenia.dyschool.bean.UserInfoBean;
 import com.beltenia.dyschool.bean.response.ResponseBean;
+import com.beltenia.dyschool.constant.StringConstant;
 import com.beltenia.dyschool.customview.SimpleWebViewActivity;
 import com.beltenia.dyschool.customview.dialog.ConfirmDialog;
 import com.beltenia.dyschool.customview.dialog.LoadingDialog;
@@ -52,7 +53,7 @@ public class BusinessDetailsAdapter extends BaseQuickAdapter<BusinessBean, BaseV
                         break;
                     //入网指南
                     case 101:
-                        SimpleWebViewActivity.startActivity(mContext, "入网指南");
+                        SimpleWebViewActivity.startActivity(mContext, StringConstant.NETWORK_GUIDE);
                         break;
                     //入网申请信息查询
                     case 103:
@@ -128,7 +129,7 @@ public class BusinessDetailsAdapter extends BaseQuickAdapter<BusinessBean, BaseV
 
                         break;
                     default:
-                        T.showShort(mContext, "暂未开通此业务");
+                        T.showShort(mContext, StringConstant.NO_BUSINESS);
                         break;
                 }
             }

@@ -28,6 +28,7 @@ import com.beltenia.dyschool.base.App;
 import com.beltenia.dyschool.base.BaseActivity;
 import com.beltenia.dyschool.bean.response.ResponseBean;
 import com.beltenia.dyschool.bean.response.ResponseMessageBean;
+import com.beltenia.dyschool.constant.StringConstant;
 import com.beltenia.dyschool.network.retrofit.MyRetrofit;
 import com.beltenia.dyschool.network.rx.MyMessageSubscribe;
 import com.beltenia.dyschool.network.rx.MySubscriber;
@@ -119,7 +120,7 @@ public class NetworkApplyActivity extends BaseActivity {
      */
     private void judgeIfUploadIdentify() {
         showLoadDialog();
-        MyRetrofit.apiService.GetServiceParameterList(App.ORG_NAME,"入网申请是否需要上传身份证")
+        MyRetrofit.apiService.GetServiceParameterList(App.ORG_NAME,StringConstant.NETWORK_APPLY_NEED_ID)
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribe(new MySubscriber(){
                     @Override

@@ -16,6 +16,7 @@ import com.beltenia.dyschool.R;
 import com.beltenia.dyschool.base.App;
 import com.beltenia.dyschool.base.BaseActivity;
 import com.beltenia.dyschool.bean.response.ResponseBean;
+import com.beltenia.dyschool.constant.StringConstant;
 import com.beltenia.dyschool.network.retrofit.MyRetrofit;
 import com.beltenia.dyschool.network.rx.MySubscriber;
 import com.beltenia.dyschool.util.RxUtil;
@@ -65,7 +66,7 @@ public class NetworkApplyGuideActivity extends BaseActivity {
         });
         // The agreement HTML is the first value of the "入网协议" service parameter, so an empty list
         // throws on get(0).
-        MyRetrofit.apiService.GetServiceParameterList(App.ORG_NAME, "入网协议")
+        MyRetrofit.apiService.GetServiceParameterList(App.ORG_NAME, StringConstant.NETWORK_APPLY_PROTOCOL)
                 .compose(RxUtil.<ResponseBean>rxSchedulerHelper())
                 .subscribe(new MySubscriber() {
                     @Override

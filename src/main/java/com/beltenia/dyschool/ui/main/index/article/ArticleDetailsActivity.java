@@ -15,6 +15,7 @@ import com.beltenia.dyschool.R;
 import com.beltenia.dyschool.base.BaseActivity;
 import com.beltenia.dyschool.bean.ArticleBean;
 import com.beltenia.dyschool.bean.response.ResponseBean;
+import com.beltenia.dyschool.constant.key.IntentKeys;
 import com.beltenia.dyschool.network.retrofit.MyRetrofit;
 import com.beltenia.dyschool.network.rx.MySubscriber;
 import com.beltenia.dyschool.util.T;
@@ -38,7 +39,7 @@ public class ArticleDetailsActivity extends BaseActivity {
      */
     public static final void startActivity(Context context, String aId) {
         Intent intent = new Intent(context, ArticleDetailsActivity.class);
-        intent.putExtra("articleId", aId);
+        intent.putExtra(IntentKeys.ARTICLE_ID, aId);
         // NEW_TASK lets a non-Activity context, such as the adapter's mContext, start this screen.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
@@ -49,7 +50,7 @@ public class ArticleDetailsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_index_notice_details);
         ButterKnife.bind(this);
-        String articleId = getIntent().getStringExtra("articleId");
+        String articleId = getIntent().getStringExtra(IntentKeys.ARTICLE_ID);
         initView(articleId);
     }
 

@@ -16,6 +16,7 @@ import com.beltenia.dyschool.R;
 import com.beltenia.dyschool.base.App;
 import com.beltenia.dyschool.base.BaseFragment;
 import com.beltenia.dyschool.bean.response.ResponseBean;
+import com.beltenia.dyschool.constant.StringConstant;
 import com.beltenia.dyschool.network.retrofit.MyRetrofit;
 import com.beltenia.dyschool.network.rx.MySubscriber;
 import com.beltenia.dyschool.util.T;
@@ -77,7 +78,7 @@ public class ArticleFragment extends BaseFragment {
      * isLoadMore false replaces the list; true appends to it.
      */
     private void loadData(final boolean isLoadMore){
-        MyRetrofit.apiService.GetArticleList(page, pageSize, "热门活动", App.ORG_NAME)
+        MyRetrofit.apiService.GetArticleList(page, pageSize, StringConstant.ARTICLE_ACTIVITY, App.ORG_NAME)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySubscriber() {

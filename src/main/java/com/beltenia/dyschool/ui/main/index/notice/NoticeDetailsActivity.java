@@ -15,6 +15,7 @@ import com.beltenia.dyschool.R;
 import com.beltenia.dyschool.base.BaseActivity;
 import com.beltenia.dyschool.bean.NoticeBean;
 import com.beltenia.dyschool.bean.response.ResponseBean;
+import com.beltenia.dyschool.constant.key.IntentKeys;
 import com.beltenia.dyschool.network.retrofit.MyRetrofit;
 import com.beltenia.dyschool.network.rx.MySubscriber;
 import com.beltenia.dyschool.util.T;
@@ -42,7 +43,7 @@ public class NoticeDetailsActivity extends BaseActivity {
      */
     public static final void startActivity(Context context, String nId) {
         Intent intent = new Intent(context, NoticeDetailsActivity.class);
-        intent.putExtra("noticeId", nId);
+        intent.putExtra(IntentKeys.NOTICE_ID, nId);
         // NEW_TASK is added so that a non-Activity context, such as the adapter's, can start this
         // screen.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -56,7 +57,7 @@ public class NoticeDetailsActivity extends BaseActivity {
         setContentView(R.layout.activity_index_notice_details);
         // Binding must come after setContentView so the views can be found.
         ButterKnife.bind(this);
-        String noticeId = getIntent().getStringExtra("noticeId");
+        String noticeId = getIntent().getStringExtra(IntentKeys.NOTICE_ID);
         initView(noticeId);
     }
 

@@ -22,6 +22,7 @@ import com.beltenia.dyschool.R;
 import com.beltenia.dyschool.base.BaseActivity;
 import com.beltenia.dyschool.bean.KnowledgeBean;
 import com.beltenia.dyschool.bean.response.ResponseBean;
+import com.beltenia.dyschool.constant.key.IntentKeys;
 import com.beltenia.dyschool.customview.TitleBar;
 import com.beltenia.dyschool.network.retrofit.MyRetrofit;
 import com.beltenia.dyschool.network.rx.MySubscriber;
@@ -50,7 +51,7 @@ public class KnowledgeDetailsActivity extends BaseActivity {
      */
     public static final void startActivity(Context context, KnowledgeBean knowledgeBean) {
         Intent intent = new Intent(context, KnowledgeDetailsActivity.class);
-        intent.putExtra("knowledgeBean", knowledgeBean);
+        intent.putExtra(IntentKeys.KNOWLEDGE_BEAN, knowledgeBean);
         context.startActivity(intent);
     }
 
@@ -60,7 +61,7 @@ public class KnowledgeDetailsActivity extends BaseActivity {
         setContentView(R.layout.activity_index_knowledge_details);
         // Must follow setContentView so the bound views exist before initView touches them.
         ButterKnife.bind(this);
-        KnowledgeBean knowledgeBean = (KnowledgeBean) getIntent().getSerializableExtra("knowledgeBean");
+        KnowledgeBean knowledgeBean = (KnowledgeBean) getIntent().getSerializableExtra(IntentKeys.KNOWLEDGE_BEAN);
         initView(knowledgeBean);
     }
 

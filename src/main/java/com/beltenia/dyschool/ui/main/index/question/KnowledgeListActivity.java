@@ -22,6 +22,7 @@ import com.beltenia.dyschool.R;
 import com.beltenia.dyschool.base.BaseActivity;
 import com.beltenia.dyschool.bean.CatalogBean;
 import com.beltenia.dyschool.bean.response.ResponseBean;
+import com.beltenia.dyschool.constant.key.IntentKeys;
 import com.beltenia.dyschool.customview.TitleBar;
 import com.beltenia.dyschool.network.retrofit.MyRetrofit;
 import com.beltenia.dyschool.network.rx.MySubscriber;
@@ -42,7 +43,7 @@ public class KnowledgeListActivity extends BaseActivity {
 
     public static final void startActivity(Context context, CatalogBean catalogBean) {
         Intent intent = new Intent(context, KnowledgeListActivity.class);
-        intent.putExtra("catalogBean", catalogBean);
+        intent.putExtra(IntentKeys.CATALOG_BEAN, catalogBean);
         context.startActivity(intent);
     }
 
@@ -50,7 +51,7 @@ public class KnowledgeListActivity extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list);
-        CatalogBean catalogBean = (CatalogBean) getIntent().getSerializableExtra("catalogBean");
+        CatalogBean catalogBean = (CatalogBean) getIntent().getSerializableExtra(IntentKeys.CATALOG_BEAN);
         // Views are found by hand here, so onCreate must look them up before initView runs.
         titleBar = (TitleBar) findViewById(R.id.tb_list);
         rv = (RecyclerView) findViewById(R.id.rv_list);
