@@ -41,7 +41,7 @@ public class FaultWorkApplyDialog extends Dialog {
             public void onClick(View view) {
                 // Type 1 goes with the network option and 2 with the logistic option below; the
                 // dialog closes only after the activity has been started.
-                FaultWorkRespondActivity.startActivity(getContext(),1);
+                FaultWorkRespondActivity.startActivity(getContext(),FaultWorkRespondActivity.TYPE_NETWORK);
                 FaultWorkApplyDialog.this.dismiss();
             }
         });
@@ -50,7 +50,7 @@ public class FaultWorkApplyDialog extends Dialog {
         tv_logistic.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                FaultWorkRespondActivity.startActivity(getContext(),2);
+                FaultWorkRespondActivity.startActivity(getContext(),FaultWorkRespondActivity.TYPE_LOGISTIC);
                 FaultWorkApplyDialog.this.dismiss();
             }
         });

@@ -153,7 +153,7 @@ public class FaultWorkCheckProgressActivity extends BaseActivity {
     private void initStatusBar() {
         // FLAG_TRANSLUCENT_STATUS exists from API 19, so older systems keep their default status
         // bar; the tint then paints black behind the now-transparent bar.
-        if (Build.VERSION.SDK_INT >= 19) {         //如果系统的SDK版本大于4.4则开启沉浸式，并将
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {         //如果系统的SDK版本大于4.4则开启沉浸式，并将
             setTranslucentStatus(true);            //状态设置为透明
             SystemBarTintManager tintManager = new SystemBarTintManager(this);
             tintManager.setStatusBarTintEnabled(true);
@@ -161,7 +161,7 @@ public class FaultWorkCheckProgressActivity extends BaseActivity {
         }
     }
 
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     private void setTranslucentStatus(boolean on) {
         Window win = getWindow();
         WindowManager.LayoutParams winParams = win.getAttributes();

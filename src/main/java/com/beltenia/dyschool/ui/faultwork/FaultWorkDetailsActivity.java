@@ -11,6 +11,7 @@ package com.beltenia.dyschool.ui.faultwork;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.GridLayoutManager;
@@ -274,9 +275,9 @@ public class FaultWorkDetailsActivity extends BaseActivity {
      */
     private void initStatusBar() {
         int currentapiVersion = android.os.Build.VERSION.SDK_INT;
-        // FLAG_TRANSLUCENT_STATUS exists from API 19, which is why setTranslucentStatus carries
-        // @TargetApi(19). On older versions the status bar is left unchanged.
-        if(currentapiVersion>=19){
+        // FLAG_TRANSLUCENT_STATUS exists from API 19 (KITKAT), which is why setTranslucentStatus
+        // carries @TargetApi. On older versions the status bar is left unchanged.
+        if(currentapiVersion>=Build.VERSION_CODES.KITKAT){
             setTranslucentStatus(true);
             SystemBarTintManager tintManager=new SystemBarTintManager(FaultWorkDetailsActivity.this);
             tintManager.setStatusBarTintEnabled(true);
@@ -288,7 +289,7 @@ public class FaultWorkDetailsActivity extends BaseActivity {
     /**
      * 设置沉浸式状态栏
      */
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     private void setTranslucentStatus(boolean on) {
         Window win = getWindow();
         WindowManager.LayoutParams winParams = win.getAttributes();

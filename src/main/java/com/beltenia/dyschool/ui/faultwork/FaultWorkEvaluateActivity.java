@@ -253,7 +253,7 @@ public class FaultWorkEvaluateActivity extends BaseActivity {
             tintManager.setStatusBarTintResource(R.color.black);
         }
     }
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     private void setTranslucentStatus(boolean on) {
         Window win = getWindow();
         WindowManager.LayoutParams winParams = win.getAttributes();

@@ -350,7 +350,7 @@ public class LoginActivity extends AppCompatActivity {
             tintManager.setStatusBarTintResource(R.color.alpha);
         }
     }
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     private void setTranslucentStatus(boolean on) {
         Window win = getWindow();
         WindowManager.LayoutParams winParams = win.getAttributes();

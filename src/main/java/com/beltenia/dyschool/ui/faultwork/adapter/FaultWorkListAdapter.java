@@ -88,10 +88,10 @@ public class FaultWorkListAdapter extends BaseQuickAdapter<FaultWorkBean, BaseVi
 
                 if (faultWorkBean.fwStName.equals("X-校园网自助报障")) {
                     //校园网重新申请
-                    FaultWorkRespondAgainActivity.startActivity(mContext, 1, faultWorkBean);
+                    FaultWorkRespondAgainActivity.startActivity(mContext, FaultWorkRespondAgainActivity.TYPE_NETWORK, faultWorkBean);
                 } else {
                     //普通重新申请
-                    FaultWorkRespondAgainActivity.startActivity(mContext, 2, faultWorkBean);
+                    FaultWorkRespondAgainActivity.startActivity(mContext, FaultWorkRespondAgainActivity.TYPE_LOGISTIC, faultWorkBean);
                 }
             }
         });

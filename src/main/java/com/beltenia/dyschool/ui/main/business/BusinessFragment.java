@@ -134,7 +134,7 @@ public class BusinessFragment extends BaseFragment {
     private void initTintBar() {
         // On API 21 and above the spacer is given the status bar height App.tintHeight; otherwise
         // it is removed from the layout.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             meBusinessView.setVisibility(View.VISIBLE);
             meBusinessView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, App.tintHeight));
         } else {

@@ -127,8 +127,8 @@ public class IndexFragment extends BaseFragment {
         initFragment();
 
         // Banner height is screen width / 2.53, so a 1080 px wide screen gives a 426 px tall
-        // banner; -1 is MATCH_PARENT width.
-        cvIndex.setLayoutParams(new LinearLayout.LayoutParams(-1, (int) (Utils
+        // banner at full width.
+        cvIndex.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) (Utils
                 .getScreenWidth(getContext()) / 2.53)));
         subscriptions.add(MyRetrofit.apiService.GetPictureList(App.ORG_NAME)
                 .subscribeOn(Schedulers.newThread())
@@ -239,7 +239,7 @@ public class IndexFragment extends BaseFragment {
      * versions it is removed from the layout.
      */
     private void initTintBar() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             indexView.setVisibility(View.VISIBLE);
             indexView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout
                     .LayoutParams.MATCH_PARENT, App.tintHeight));

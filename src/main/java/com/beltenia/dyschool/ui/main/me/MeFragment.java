@@ -168,19 +168,19 @@ public class MeFragment extends BaseFragment {
                 break;
             case R.id.rl_personal_center_baozhangyewu:
                 //保障业务
-                FaultWorkListActivity.startActivity(getContext(), 0);
+                FaultWorkListActivity.startActivity(getContext(), FaultWorkListActivity.TOTAL);
                 break;
             case R.id.ll_personal_center_faultwork_deal1:
-                FaultWorkListActivity.startActivity(getContext(), 1);
+                FaultWorkListActivity.startActivity(getContext(), FaultWorkListActivity.UN_CHECK);
                 break;
             case R.id.ll_personal_center_faultwork_deal2:
-                FaultWorkListActivity.startActivity(getContext(), 2);
+                FaultWorkListActivity.startActivity(getContext(), FaultWorkListActivity.RETURNED);
                 break;
             case R.id.ll_personal_center_faultwork_deal3:
-                FaultWorkListActivity.startActivity(getContext(), 3);
+                FaultWorkListActivity.startActivity(getContext(), FaultWorkListActivity.HANDING);
                 break;
             case R.id.ll_personal_center_faultwork_deal4:
-                FaultWorkListActivity.startActivity(getContext(), 4);
+                FaultWorkListActivity.startActivity(getContext(), FaultWorkListActivity.UN_EVALUATE);
                 break;
             case R.id.ll_me_help:
                 //帮助中心

@@ -179,7 +179,7 @@ public class SearchActivity extends BaseActivity {
     }
 
     private void initStatusBar() {
-        // KITKAT is API 19, which matches @TargetApi(19) on setTranslucentStatus; on older
+        // KITKAT is API 19, which matches the @TargetApi on setTranslucentStatus; on older
         // versions the status bar is left unchanged.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
             // 透明状态栏
@@ -193,7 +193,7 @@ public class SearchActivity extends BaseActivity {
         }
     }
 
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     private void setTranslucentStatus(boolean on) {
         Window win = getWindow();
         WindowManager.LayoutParams winParams = win.getAttributes();

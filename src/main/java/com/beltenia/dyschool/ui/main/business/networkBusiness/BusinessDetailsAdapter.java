@@ -82,19 +82,19 @@ public class BusinessDetailsAdapter extends BaseQuickAdapter<BusinessBean, BaseV
                         break;
                     case 201:
                         //异常工单--提交工单
-                        FaultWorkRespondActivity.startActivity(mContext, 1);
+                        FaultWorkRespondActivity.startActivity(mContext, FaultWorkRespondActivity.TYPE_NETWORK);
                         break;
                     case 202:
                         //异常工单--工单查询
-                        FaultWorkListActivity.startActivity(mContext, 4);
+                        FaultWorkListActivity.startActivity(mContext, FaultWorkListActivity.UN_EVALUATE);
                         break;
                     case 301:
                         //故障工单--提交工单
-                        FaultWorkRespondActivity.startActivity(mContext, 2);
+                        FaultWorkRespondActivity.startActivity(mContext, FaultWorkRespondActivity.TYPE_LOGISTIC);
                         break;
                     case 302:
                         //故障工单--工单查询
-                        FaultWorkListActivity.startActivity(mContext, 4);
+                        FaultWorkListActivity.startActivity(mContext, FaultWorkListActivity.UN_EVALUATE);
                         break;
                     case 401:
                         //审批支持
