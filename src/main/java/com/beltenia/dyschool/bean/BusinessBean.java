@@ -38,9 +38,8 @@ public class BusinessBean {
 
     //解析业务数据，格式为 "名称:id,名称:id"
     static public List<BusinessBean> getBusinessBeanList(String spParaValue) {
-        String businessDatas = spParaValue;
         // An empty input still splits into one empty item; an item without a ':' id is skipped.
-        String[] businessDataArray = businessDatas.split(",");
+        String[] businessDataArray = spParaValue.split(",");
         List<BusinessBean> businessBeanList = new ArrayList<>();
         for (String businessData : businessDataArray) {
             String[] businessItemDataArray = businessData.split(":");

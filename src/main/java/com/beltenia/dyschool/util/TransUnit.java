@@ -13,8 +13,7 @@ public class TransUnit
     {
         // Scales by the display density, so 10 dp gives 20 px at density 2.0; fractional results
         // are returned unrounded.
-        float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, mContext.getResources().getDisplayMetrics());
-        return px;
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, mContext.getResources().getDisplayMetrics());
     }
 
     /**
@@ -23,7 +22,6 @@ public class TransUnit
     public static float spTopx(int sp, Context mContext)
     {
         // Also applies the user's font scale, so the result changes when system text size changes.
-        float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, mContext.getResources().getDisplayMetrics());
-        return px;
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, mContext.getResources().getDisplayMetrics());
     }
 }

@@ -186,10 +186,10 @@ public class InformationSearchFragment extends BaseFragment {
      */
     private static OkHttpClient getOkHttpClient() {
         //定制OkHttp
-        OkHttpClient httpClientBuilder = new OkHttpClient();
+        OkHttpClient okHttpClient = new OkHttpClient();
         //公共参数
-        httpClientBuilder.interceptors().add(new CommonInterceptor());
-        return httpClientBuilder;
+        okHttpClient.interceptors().add(new CommonInterceptor());
+        return okHttpClient;
     }
 
     /**

@@ -9,7 +9,6 @@
  */
 package com.beltenia.dyschool.ui.main.me;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -193,7 +192,7 @@ public class BaseInformationActivity extends BaseActivity {
                     // Storing the path is what marks the avatar as changed; the preview and the
                     // save both check imagePath before the remote URL.
                     imagePath = resultList.get(0).getPhotoPath();
-                    Glide.with((Activity) mActivity).load(imagePath).into(ivBaseInformationAvater);
+                    Glide.with(mActivity).load(imagePath).into(ivBaseInformationAvater);
                 }
             }
 

@@ -1,6 +1,5 @@
 package com.beltenia.dyschool.ui.main.business.networkBusiness;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -438,7 +437,7 @@ public class NetworkApplyActivity extends BaseActivity {
                     iv=ivUploadIdDown;
                     ID_downPath=path;
                 }
-                Glide.with((Activity) mActivity)
+                Glide.with(mActivity)
                         .load(path)
                         .centerCrop()
                         .into(iv);
