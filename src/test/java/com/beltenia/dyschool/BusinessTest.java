@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J6 business tab, J7 network application, J16 network guide page: from a login, through the shipped handlers. */
+/** The business tab, the network application and the network guide page: from a login, through the shipped handlers. */
 public class BusinessTest extends AppTest {
     private static final int CATEGORIES = R.id.rv_business, DETAILS = R.id.rv_business_details;
 

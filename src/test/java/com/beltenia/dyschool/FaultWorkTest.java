@@ -34,7 +34,7 @@ import java.util.List;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.*;
 
-/** J12-J14: fault reports, the fault list and its actions, fault details. */
+/** Fault reports, the fault list and its actions, fault details. */
 public class FaultWorkTest extends AppTest {
     private static final String IMG = "http://school.example:8090/images/";
     @Rule

@@ -42,7 +42,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J4 home tab and J5 knowledge search, from a login through the shipped screens. */
+/** The home tab and the knowledge search, from a login through the shipped screens. */
 public class HomeTest extends AppTest {
 
     private static String text(Activity a, int id) {

@@ -27,7 +27,7 @@ import java.util.Locale;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J8: the information tab. Also the view helpers of MeTest. */
+/** The information tab. Also the view helpers of MeTest. */
 public class InformationTest extends AppTest {
 
     static View row(RecyclerView rv, int i) {

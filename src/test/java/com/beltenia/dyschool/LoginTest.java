@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1-J3: the login screen from the launcher intent. */
+/** The login screen from the launcher intent. */
 public class LoginTest extends AppTest {
 
     @Test

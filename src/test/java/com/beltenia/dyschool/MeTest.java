@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J9-J11 and J15: the me tab, profile, passwords and push. */
+/** The me tab, profile, passwords and push. */
 public class MeTest extends AppTest {
     static final String STATE = "用户已激活才可以修改，现在状态：";
 
