@@ -23,11 +23,11 @@ public class FaultWorkApplyDialog extends Dialog {
     /**
      * Read only in onCreate, where contains is called on it, so it must not be null.
      */
-    private String s;
+    private String spParaValue;
 
-    public FaultWorkApplyDialog(Context context,String str) {
+    public FaultWorkApplyDialog(Context context,String spParaValue) {
         super(context, R.style.customDialog);
-        s = str;
+        this.spParaValue = spParaValue;
     }
 
     @Override
@@ -65,13 +65,13 @@ public class FaultWorkApplyDialog extends Dialog {
 
         // Options are hidden with GONE rather than INVISIBLE so no blank row is left; if neither
         // label is present, both hide and only cancel remains.
-        if (s.contains(StringConstant.NETWORK_RESPONSE)){
+        if (spParaValue.contains(StringConstant.NETWORK_RESPONSE)){
             tv_network.setVisibility(View.VISIBLE);
         }else {
             tv_network.setVisibility(View.GONE);
         }
 
-        if (s.contains(StringConstant.LOGISTIC_RESPONSE)){
+        if (spParaValue.contains(StringConstant.LOGISTIC_RESPONSE)){
             tv_logistic.setVisibility(View.VISIBLE);
         }else {
             tv_logistic.setVisibility(View.GONE);

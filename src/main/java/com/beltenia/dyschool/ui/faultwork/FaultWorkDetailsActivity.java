@@ -274,10 +274,9 @@ public class FaultWorkDetailsActivity extends BaseActivity {
      * 初始化状态栏
      */
     private void initStatusBar() {
-        int currentapiVersion = android.os.Build.VERSION.SDK_INT;
         // FLAG_TRANSLUCENT_STATUS exists from API 19 (KITKAT), which is why setTranslucentStatus
         // carries @TargetApi. On older versions the status bar is left unchanged.
-        if(currentapiVersion>=Build.VERSION_CODES.KITKAT){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT){
             setTranslucentStatus(true);
             SystemBarTintManager tintManager=new SystemBarTintManager(FaultWorkDetailsActivity.this);
             tintManager.setStatusBarTintEnabled(true);

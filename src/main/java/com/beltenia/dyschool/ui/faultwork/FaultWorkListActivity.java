@@ -328,11 +328,11 @@ public class FaultWorkListActivity extends BaseActivity {
         }
     }
 
-    private void refreshView(int position) {
+    private void refreshView(int type) {
         // Any tab tap, including a second tap on the current tab, restarts at page 1 and fetches
         // again.
         pageIndex = 1;
-        currentType = position;
+        currentType = type;
 
         // Every label is reset to a white background with black text first, so only the selected
         // tab stays highlighted.
@@ -342,7 +342,7 @@ public class FaultWorkListActivity extends BaseActivity {
         }
         // Each type has its own colour, applied to both its label and the shared indicator
         // ivFaultWorkListTab.
-        switch (position) {
+        switch (type) {
             case TOTAL:
                 tvFaultWorkListTotal.setBackgroundColor(getResources().getColor(R.color.blue_deep));
                 ivFaultWorkListTab.setBackgroundColor(getResources().getColor(R.color.blue_deep));
@@ -364,10 +364,10 @@ public class FaultWorkListActivity extends BaseActivity {
                 ivFaultWorkListTab.setBackgroundColor(getResources().getColor(R.color.red));
                 break;
         }
-        // position must be 0 to 4, because it indexes textViewList; any other value throws
+        // type must be 0 to 4, because it indexes textViewList; any other value throws
         // IndexOutOfBoundsException here.
-        textViewList.get(position).startAnimation(AnimationUtils.loadAnimation(mActivity, R.anim.anim_enter_quickly));
-        textViewList.get(position).setTextColor(Color.WHITE);
+        textViewList.get(type).startAnimation(AnimationUtils.loadAnimation(mActivity, R.anim.anim_enter_quickly));
+        textViewList.get(type).setTextColor(Color.WHITE);
 
         // Fetches with isLoadMore false, so the response replaces the list instead of being
         // appended.

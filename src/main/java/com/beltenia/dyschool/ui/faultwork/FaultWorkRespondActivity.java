@@ -154,10 +154,10 @@ public class FaultWorkRespondActivity extends BaseActivity {
         imageChooseAdapter = new ImageChooseAdapter(imageBeanList);
         imageChooseAdapter.setOnChooseImage(new ImageChooseAdapter.onChooseImage() {
             @Override
-            public void chooseImage(BaseViewHolder baseViewHolder, ImageBean position) {
+            public void chooseImage(BaseViewHolder baseViewHolder, ImageBean imageBean) {
                 // An empty url marks the "add" slot and opens the gallery. Any other tile opens
                 // the preview at its own position.
-                if(TextUtils.isEmpty(position.url)){
+                if(TextUtils.isEmpty(imageBean.url)){
                     openImageSelector();
                 }else {
                     ImagesPreViewActivity.startActivity(mActivity, new ImageLisBean(imageChooseAdapter.getData()), baseViewHolder.getLayoutPosition());

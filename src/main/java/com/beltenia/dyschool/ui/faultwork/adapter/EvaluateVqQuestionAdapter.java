@@ -7,11 +7,8 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.beltenia.dyschool.R;
-import com.beltenia.dyschool.bean.VqQoListBean;
 import com.beltenia.dyschool.bean.VqQuestionBean;
 import com.beltenia.dyschool.customview.OnItemClickListener;
-
-import java.util.List;
 
 /**
  * Each row is one question with its options laid out in a nested three-column grid.
@@ -36,8 +33,7 @@ public class EvaluateVqQuestionAdapter extends BaseQuickAdapter<VqQuestionBean, 
         // never keeps the previous question's options.
         RecyclerView rv = baseViewHolder.getView(R.id.rv_item_evaluate);
         EvaluateOptionAdapter adapter = new EvaluateOptionAdapter();
-        List<VqQoListBean> list = vqQuestionBean.vqqoList;
-        adapter.setNewData(list);
+        adapter.setNewData(vqQuestionBean.vqqoList);
         rv.setLayoutManager(new GridLayoutManager(mContext, 3));
         rv.setAdapter(adapter);
         TextView tvQuestion = baseViewHolder.getView(R.id.tv_item_evaluate_question);
