@@ -284,8 +284,7 @@ public class InformationSearchFragment extends BaseFragment {
             informationView.setVisibility(View.VISIBLE);
             // Sizes the spacer to the status bar height kept in App so content sits below a
             // translucent bar on Lollipop and later.
-            LinearLayout.LayoutParams layoutParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, App.tintHeight);
-            informationView.setLayoutParams(layoutParam);
+            informationView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, App.tintHeight));
         } else {
             informationView.setVisibility(View.GONE);
         }

@@ -1,8 +1,8 @@
 /*
  * Shows the signed-in user's profile from the shared App.userInfoBean and lets the user edit
  * phone, QQ and email, pick a new avatar, or sign out. onCreate binds the views, fills them from
- * the cached bean in initView, and then getUserInfo fetches a fresh copy whose only visible effect
- * is the account-state line. Saving builds a JSON user object; when a local image was picked, it
+ * the cached bean in initView, and then getUserInfo fetches a fresh copy, fills the form again
+ * from it and updates the account-state line. Saving builds a JSON user object; when a local image was picked, it
  * is uploaded first and the returned URL is added before editUser posts the object. The imagePath,
  * phone, qq and email fields carry state from the click handler to the asynchronous callbacks that
  * finish the save.

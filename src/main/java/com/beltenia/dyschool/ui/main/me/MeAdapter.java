@@ -30,7 +30,7 @@ public class MeAdapter extends BaseQuickAdapter<ComponentBean,BaseViewHolder> {
     @Override
     protected void convert(final BaseViewHolder baseViewHolder, final ComponentBean componentBean) {
         TextView tvName = baseViewHolder.getView(R.id.tv_item_me);
-        TextView tvName2 = baseViewHolder.getView(R.id.tv_item_me2);
+        TextView tvDetails = baseViewHolder.getView(R.id.tv_item_me2);
 
         ImageView iv = baseViewHolder.getView(R.id.iv_item_me);
 
@@ -90,10 +90,10 @@ public class MeAdapter extends BaseQuickAdapter<ComponentBean,BaseViewHolder> {
         });
         // Every row resets the detail text, so an empty string clears detail left over from a
         // recycled row.
-        tvName2.setText(details);
+        tvDetails.setText(details);
     }
 
     public interface OnItemClickListener {
-        void onItemClick(int position, ComponentBean showItemBean);
+        void onItemClick(int position, ComponentBean componentBean);
     }
 }

@@ -2,10 +2,9 @@
  * Shows the signed-in user's campus location and contact details from the shared App.userInfoBean,
  * lets the user edit phone, QQ and email, and sends the edits to the server. onCreate binds the
  * views, fills them from the cached bean, and then starts getUserInfo. getUserInfo replaces the
- * cached bean with a fresh copy from the server, but it only rewrites the account-state label. So
- * the location and contact fields keep the values that were cached before the refresh. Saving
- * posts the edits and copies them into App.userInfoBean only when the server answers "E00", then
- * closes the screen.
+ * cached bean with a fresh copy from the server, fills the form again from it and rewrites the
+ * account-state label. Saving posts the edits and copies them into App.userInfoBean only when the
+ * server answers "E00", then closes the screen.
  */
 package com.beltenia.dyschool.ui.main.me;
 
@@ -26,7 +25,6 @@ import com.google.gson.JsonObject;
 import com.beltenia.dyschool.R;
 import com.beltenia.dyschool.base.App;
 import com.beltenia.dyschool.base.BaseActivity;
-import com.beltenia.dyschool.bean.UserInfoBean;
 import com.beltenia.dyschool.bean.response.ResponseBean;
 import com.beltenia.dyschool.bean.response.ResponseMessageBean;
 import com.beltenia.dyschool.network.retrofit.MyRetrofit;
@@ -92,8 +90,7 @@ public class NetworkInformationActivity extends BaseActivity {
                         // "E00" is the success code; any other result code is shown to the user as
                         // a raw toast, and the cached bean stays as it was.
                         if (responseBean.d.result.equals("E00")) {
-                            UserInfoBean userInfoBean = responseBean.d.userInfo;
-                            App.userInfoBean = userInfoBean;
+                            App.userInfoBean = responseBean.d.userInfo;
                             // The form shows the fresh values, so a save posts no stale ones.
                             initView();
 

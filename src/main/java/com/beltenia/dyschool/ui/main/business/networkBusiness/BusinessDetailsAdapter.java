@@ -61,8 +61,7 @@ public class BusinessDetailsAdapter extends BaseQuickAdapter<BusinessBean, BaseV
                         // 4 means the application was rejected, so both are sent back to apply.
                         if (App.userInfoBean.uState == 0) {
                             T.showShort(mContext, "您的账户未激活，请申请入网");
-                        } else
-                        if (App.userInfoBean.uState == 4) {
+                        } else if (App.userInfoBean.uState == 4) {
                             T.showShort(mContext, "您的入网申请审核尚未通过，请先申请入网");
                         } else {
                             NetworkInformationActivity.startActivity(mContext);

@@ -37,9 +37,6 @@ public class NetworkApplyGuideActivity extends BaseActivity {
         context.startActivity(intent);
     }
 
-    public NetworkApplyGuideActivity() {
-    }
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
